@@ -1,0 +1,7 @@
+package com.dorvonia.ouda.android.api.model;
+
+/**
+ * Has no fields or methods.
+ */
+public class ApiBaseEntity {
+}

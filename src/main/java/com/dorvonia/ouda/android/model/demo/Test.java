@@ -1,0 +1,7 @@
+package com.dorvonia.ouda.android.model.demo;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public class Test {
+}
