@@ -1,0 +1,11 @@
+/* Stand-in for the Weibo SDK: what an open-API call reports to. */
+package com.sina.weibo.sdk.net;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public interface RequestListener {
+
+	void onComplete(String response);
+
+	void onWeiboException(WeiboException e);
+}
