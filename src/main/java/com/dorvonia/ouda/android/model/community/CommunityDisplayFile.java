@@ -1,0 +1,40 @@
+package com.dorvonia.ouda.android.model.community;
+
+import com.dorvonia.ouda.android.model.BaseEntity;
+
+/**
+ * 房间展示的文件
+ */
+public class CommunityDisplayFile extends BaseEntity {
+
+	private static final long serialVersionUID = 1L;
+
+	private String type;
+	private String url;
+	private String voiceLength;
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getVoiceLength() {
+		return voiceLength;
+	}
+
+	public void setVoiceLength(String voiceLength) {
+		this.voiceLength = voiceLength;
+	}
+
+}
