@@ -116,26 +116,26 @@ public class OudaHttpRequestClient {
 	private HttpResponse httpRequestPost(String url) throws ClientProtocolException, IOException, URISyntaxException {
 		HttpPost request = new HttpPost(OudaHttpRequestUrl.LOGIN_URL);
 		setCookie(request);
-		request.setURI(new URI(url));
+		request.setURI(new URI(OudaHttpRequestUrl.onServer(url)));
 		HttpResponse response = client.execute(request);
 		return response;
 	}
 	private HttpResponse httpRequestGet(String url) throws URISyntaxException, ClientProtocolException, IOException {
 		HttpGet request = new HttpGet();
 		setCookie(request);
-		request.setURI(new URI(url));
+		request.setURI(new URI(OudaHttpRequestUrl.onServer(url)));
 		HttpResponse response = client.execute(request);
 		return response;
 	}
 	public String RequestPost(String url) throws ClientProtocolException, IOException{
-		HttpPost request = new HttpPost(url);
+		HttpPost request = new HttpPost(OudaHttpRequestUrl.onServer(url));
 		setCookie(request);
 		HttpResponse response = client.execute(request);
 		String json=response2MobileEntity(response);
 		return json;
 	}
 	public String RequestPost(String url,Map<String,String> paras) throws ClientProtocolException, IOException{
-		HttpPost request = new HttpPost(url);
+		HttpPost request = new HttpPost(OudaHttpRequestUrl.onServer(url));
 		setCookie(request);
 		UrlEncodedFormEntity formEntiry=new UrlEncodedFormEntity(GeneratePostParameters(paras),HTTP.UTF_8);
 		request.setEntity(formEntiry);
@@ -146,7 +146,7 @@ public class OudaHttpRequestClient {
 	public String RequestGet(String url) throws ClientProtocolException, IOException, URISyntaxException{
 		HttpGet request = new HttpGet();
 		setCookie(request);
-		request.setURI(new URI(url));
+		request.setURI(new URI(OudaHttpRequestUrl.onServer(url)));
 		HttpResponse response = client.execute(request);
 		String json=response2MobileEntity(response);
 		return json;
@@ -155,7 +155,7 @@ public class OudaHttpRequestClient {
 		HttpGet request = new HttpGet();
 		setCookie(request);		
 		url+=GenerateGetParameters(paras);
-		request.setURI(new URI(url));
+		request.setURI(new URI(OudaHttpRequestUrl.onServer(url)));
 		HttpResponse response = client.execute(request);
 		String json=response2MobileEntity(response);
 		return json;

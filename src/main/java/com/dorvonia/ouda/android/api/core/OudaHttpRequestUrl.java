@@ -1,5 +1,7 @@
 package com.dorvonia.ouda.android.api.core;
 
+import java.util.regex.Matcher;
+
 /***
  * 服务器接口调用url
  *
@@ -7,7 +9,7 @@ package com.dorvonia.ouda.android.api.core;
 public class OudaHttpRequestUrl {	
 
 	//服务器基础接口地址
-    public static final String SERVER ="http://api.styleshop.example";	
+    public static final String SERVER =System.getProperty("ouda.server", "http://api.styleshop.example");	
 	
 	public static final String LOGIN_URL = SERVER+"/user/login";//普通登录
 	public static final String REGISTER_URL = SERVER+"/user/regist";//注册
@@ -118,4 +120,9 @@ public class OudaHttpRequestUrl {
 	public static final String COMMUNITY_PICSGET =SERVER+"/community/pic/get";	
 	public static final String POST_PICTURE= SERVER+"/community/pic/send2";//提交图文
 	public static final String POST_VOICE= SERVER+"/community/vc/send2";//提交语音
+
+	//请求发出前把地址的协议和主机换成ouda.server所设的服务器（代码中写出的各个接口主机都是这一台服务器）
+	public static String onServer(String url) {
+		return url.replaceFirst("^https?://[^/]+", Matcher.quoteReplacement(System.getProperty("ouda.server", SERVER)));
+	}
 }

@@ -3,6 +3,7 @@ package com.dorvonia.ouda.android.api.getdata;
 import android.util.Log;
 
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
+import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
 import com.dorvonia.ouda.android.model.BaseEntity01;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
 import com.dorvonia.ouda.android.model.user.UserApplication;
@@ -187,7 +188,7 @@ public class ApiPostFile {
 	public static boolean httpPost(String url,MultipartEntity multiEntity) throws Exception {
 	    _cookie = OudaHttpRequestClient.getCookie();  
 		HttpClient httpclient = new DefaultHttpClient();  
-	    HttpPost httppost = new HttpPost(url);
+	    HttpPost httppost = new HttpPost(OudaHttpRequestUrl.onServer(url));
 	    setCookie(httppost);
 	    httpclient.getParams().setParameter("http.connection.timeout", 600 );
 	    httppost.setEntity(multiEntity);
@@ -226,7 +227,7 @@ public class ApiPostFile {
 			MultipartEntity multiEntity) throws Exception {
 		_cookie = OudaHttpRequestClient.getCookie();
 		HttpClient httpclient = new DefaultHttpClient();
-		HttpPost httppost = new HttpPost(url);
+		HttpPost httppost = new HttpPost(OudaHttpRequestUrl.onServer(url));
 		setCookie(httppost);
 		httpclient.getParams().setParameter("http.connection.timeout", 600);
 		httppost.setEntity(multiEntity);

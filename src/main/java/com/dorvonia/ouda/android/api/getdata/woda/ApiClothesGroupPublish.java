@@ -3,6 +3,7 @@ package com.dorvonia.ouda.android.api.getdata.woda;
 import android.util.Log;
 
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
+import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
 import com.dorvonia.ouda.android.model.business.goods.Goods;
 
@@ -93,7 +94,7 @@ public class ApiClothesGroupPublish {
 		// This must run before setCookie, which reads _cookie and would throw on a null value.
 		_cookie = OudaHttpRequestClient.getCookie();
 		HttpClient httpclient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost(URL);
+		HttpPost httpPost = new HttpPost(OudaHttpRequestUrl.onServer(URL));
 		setCookie(httpPost);
 		// HttpClient reads this value as milliseconds, so 10 * 60 is 600 ms.
 		httpclient.getParams().setParameter(
