@@ -1,11 +1,9 @@
 package com.dorvonia.ouda.android.model.circle;
 
-import com.dorvonia.ouda.android.model.BaseEntity;
-
 /**
- * 设计师
+ * 设计师原创列表中的一项
  */
-public class DesignerInfo extends BaseEntity {
+public class DesignerInfo extends DesignersOriginalInfo {
 
 	private static final long serialVersionUID = 1L;
 

@@ -12,6 +12,27 @@ public class MatchDetailInfo extends BaseEntity {
 
 	private static final long serialVersionUID = 1L;
 
+	private CoordinatorInfo coordinatorInfo;
+	private List<MatchGoodsItem> matchGoodsItem;
+
+	/**
+	 * 搭配师
+	 */
+	public static class CoordinatorInfo extends BaseEntity {
+
+		private static final long serialVersionUID = 1L;
+
+		private int id;
+
+		public int getId() {
+			return id;
+		}
+
+		public void setId(int id) {
+			this.id = id;
+		}
+
+	}
 
 	/**
 	 * 搭配中的商品
@@ -39,6 +60,22 @@ public class MatchDetailInfo extends BaseEntity {
 			this.skuList = skuList;
 		}
 
+	}
+
+	public CoordinatorInfo getCoordinatorInfo() {
+		return coordinatorInfo;
+	}
+
+	public void setCoordinatorInfo(CoordinatorInfo coordinatorInfo) {
+		this.coordinatorInfo = coordinatorInfo;
+	}
+
+	public List<MatchGoodsItem> getMatchGoodsItem() {
+		return matchGoodsItem;
+	}
+
+	public void setMatchGoodsItem(List<MatchGoodsItem> matchGoodsItem) {
+		this.matchGoodsItem = matchGoodsItem;
 	}
 
 }

@@ -5,13 +5,13 @@ import com.dorvonia.ouda.android.model.BaseEntity;
 import java.util.List;
 
 /**
- * 社区房间
+ * 社区房间（偶搭圈）
  */
 public class Community extends BaseEntity {
 
 	private static final long serialVersionUID = 1L;
 
-	private int id;
+	private String id;
 	private String name;
 	private int createrId;
 	private String createrName;
@@ -28,13 +28,78 @@ public class Community extends BaseEntity {
 
 		private static final long serialVersionUID = 1L;
 
+		private CommunityType parentTypes;
+		private String pictureUrl;
+		private List<Community> communities;
+		private List<CommunityType> types;
+
+		public CommunityType getParentTypes() {
+			return parentTypes;
+		}
+
+		public void setParentTypes(CommunityType parentTypes) {
+			this.parentTypes = parentTypes;
+		}
+
+		public String getPictureUrl() {
+			return pictureUrl;
+		}
+
+		public void setPictureUrl(String pictureUrl) {
+			this.pictureUrl = pictureUrl;
+		}
+
+		public List<Community> getCommunities() {
+			return communities;
+		}
+
+		public void setCommunities(List<Community> communities) {
+			this.communities = communities;
+		}
+
+		public List<CommunityType> getTypes() {
+			return types;
+		}
+
+		public void setTypes(List<CommunityType> types) {
+			this.types = types;
+		}
+
 	}
 
-	public int getId() {
+	/**
+	 * 房间分类
+	 */
+	public static class CommunityType extends BaseEntity {
+
+		private static final long serialVersionUID = 1L;
+
+		private String name;
+		private String values;
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getValues() {
+			return values;
+		}
+
+		public void setValues(String values) {
+			this.values = values;
+		}
+
+	}
+
+	public String getId() {
 		return id;
 	}
 
-	public void setId(int id) {
+	public void setId(String id) {
 		this.id = id;
 	}
 

@@ -8,16 +8,19 @@ import com.dorvonia.ouda.android.model.BaseEntity;
 public class CommunityDisplayFile extends BaseEntity {
 
 	private static final long serialVersionUID = 1L;
+	// 文件类型：图片、语音
+	public static final int TYPE_PIC = 1;
+	public static final int TYPE_VC = 2;
 
-	private String type;
+	private int type;
 	private String url;
 	private String voiceLength;
 
-	public String getType() {
+	public int getType() {
 		return type;
 	}
 
-	public void setType(String type) {
+	public void setType(int type) {
 		this.type = type;
 	}
 

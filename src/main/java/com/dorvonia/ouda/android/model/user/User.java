@@ -23,6 +23,8 @@ public class User extends BaseEntity {
 	private int roleId;
 	private String customerLevel;
 	private int integration;
+	private String cellPhone;
+	private int coinNum;
 
 	public int getId() {
 		return id;
@@ -134,6 +136,22 @@ public class User extends BaseEntity {
 
 	public void setIntegration(int integration) {
 		this.integration = integration;
+	}
+
+	public String getCellPhone() {
+		return cellPhone;
+	}
+
+	public void setCellPhone(String cellPhone) {
+		this.cellPhone = cellPhone;
+	}
+
+	public int getCoinNum() {
+		return coinNum;
+	}
+
+	public void setCoinNum(int coinNum) {
+		this.coinNum = coinNum;
 	}
 
 }
