@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvonia.ouda.android.api.common.ApiUrls;
-import com.dorvonia.ouda.android.model.sku.SKUGoodsInfo;
+import com.dorvonia.ouda.android.model.business.goods.SKUGoodsInfo;
 import com.raltezo.app.R;
 import com.raltezo.app.common.AnimationHelper;
 import com.raltezo.app.net.request.JsonRequest;
