@@ -39,7 +39,7 @@ class RoutesA {
 			if (phone == null || !"regist".equals(r.session().codeFor)) throw new Fail("请先验证手机号");
 			if (r.s("password").isEmpty()) throw new Fail("密码不能为空");
 			JSONObject u = d.add("users", obj("loginName", phone, "cellPhone", phone, "customerName", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
-					"sex", 0, "areaName", "", "signature", "", "roleId", 1, "isDaPei", 0, "integration", 0, "coinNum", 0, "photoPath", d.base + "/img/head.png"));
+					"sex", 0, "areaName", "", "signature", "", "roleId", 1, "isDaPei", 0, "integration", d.cat.getIntValue("signupIntegral"), "coinNum", 0, "photoPath", d.base + "/img/head.png"));
 			d.passwords.put(u.getIntValue("id"), r.s("password"));
 			d.codes.remove(phone);
 			r.session().okPhone = null;
@@ -56,7 +56,7 @@ class RoutesA {
 			if (r.s("openId").isEmpty()) throw new Fail("登录失败");
 			JSONObject u = d.userByLogin(login);
 			if (u == null) u = d.add("users", obj("loginName", login, "customerName", "新用户", "sex", 0, "areaName", "", "signature", "", "roleId", 1, "isDaPei", 0,
-					"integration", 0, "coinNum", 0, "photoPath", d.base + "/img/head.png", "sourceId", r.s("sourceId")));
+					"integration", d.cat.getIntValue("signupIntegral"), "coinNum", 0, "photoPath", d.base + "/img/head.png", "sourceId", r.s("sourceId")));
 			d.passwords.put(u.getIntValue("id"), r.s("openId"));
 			s.login(r, u.getIntValue("id"));
 			return d.user(u);
@@ -335,10 +335,14 @@ class RoutesA {
 			int points = r.i("consumeIntegral", 0);
 			if (o.getIntValue("status") != UNPAID) throw new Fail("订单状态不对");
 			if (points < 0 || points > u.getIntValue("integration")) throw new Fail("积分不足");
+			if ("1".equals(r.s("fullPaidByIntegral")) && (o.getIntValue("paidInter") + points) * 4 < Math.round(o.getDoubleValue("amount") * 100)) throw new Fail("积分不足");
 			u.put("integration", u.getIntValue("integration") - points);
 			o.put("paidInter", o.getIntValue("paidInter") + points);
 			if (points > 0) d.add("records", obj("customerId", u.get("id"), "title", "订单" + o.get("orderNo") + "抵扣", "amount", -points, "time", today()));
-			if ("1".equals(r.s("fullPaidByIntegral"))) { o.put("paidAmount", o.get("amount")); o.put("status", SENT); }
+			if ("1".equals(r.s("fullPaidByIntegral"))) {
+				o.put("paidAmount", o.get("amount"));
+				o.put("status", SENT);
+			}
 			return null;
 		});
 		s.a("/order/uporderstatus", r -> {
