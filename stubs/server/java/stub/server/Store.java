@@ -90,6 +90,7 @@ class Store {
 		JSONObject v = pick(u, "id", "loginName", "cellPhone", "customerName", "sex", "signature", "roleId", "isDaPei", "integration", "coinNum");
 		v.put("headerPath", u.getString("photoPath"));
 		v.put("area", u.getString("areaName"));
+		v.put("customerLevel", u.containsKey("level") ? u.getJSONObject("level").getString("name") : "");
 		v.put("fansNumber", countTo("follow", u.getIntValue("id")));
 		v.put("guanzhu", countFrom("follow", u.getIntValue("id")));
 		return v;
