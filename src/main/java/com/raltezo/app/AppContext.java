@@ -1,0 +1,103 @@
+package com.raltezo.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.raltezo.app.util.display.ScreenInfo;
+import com.raltezo.app.utils.common.Settings;
+
+/**
+ * 全局应用程序类：保存登录信息，首次启动标记，图片加载器与屏幕参数的初始化
+ */
+public class AppContext extends Application {
+
+	/** 登录信息保存在这个SharedPreferences文件里 */
+	public static final String PREF_LOGIN = "login_info";
+	/** 首次启动标记保存在这个SharedPreferences文件里 */
+	public static final String PREF_FIRST_IN = "first_in";
+
+	private static AppContext instance;
+
+	public static AppContext getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		ScreenInfo.init(this);
+		Settings.init(this);
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
+
+	/**
+	 * 是否第一次进入应用：第一次调用返回true并记下，以后返回false
+	 */
+	public static boolean isFirstIn(Context context) {
+		SharedPreferences sp = context.getSharedPreferences(PREF_FIRST_IN, Context.MODE_PRIVATE);
+		boolean first = sp.getBoolean("isFirstIn", true);
+		if (first) {
+			sp.edit().putBoolean("isFirstIn", false).commit();
+		}
+		return first;
+	}
+
+	private static SharedPreferences loginPrefs() {
+		return instance.getSharedPreferences(PREF_LOGIN, Context.MODE_PRIVATE);
+	}
+
+	/**
+	 * 当前登录用户的id，未登录时为0
+	 */
+	public static int getLoginUid() {
+		return loginPrefs().getInt("user.id", 0);
+	}
+
+	/**
+	 * 是否已登录：保存了登录用户的id
+	 */
+	public static boolean isLogin() {
+		return getLoginUid() > 0;
+	}
+
+	public static boolean isLoggedIn() {
+		return isLogin();
+	}
+
+	/**
+	 * 退出登录：清除保存的登录信息
+	 */
+	public void Logout() {
+		loginPrefs().edit().clear().commit();
+	}
+
+	/**
+	 * 检测网络是否可用
+	 */
+	public boolean isNetworkConnected() {
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo ni = cm == null ? null : cm.getActiveNetworkInfo();
+		return ni != null && ni.isConnectedOrConnecting();
+	}
+
+	/**
+	 * 店铺详情页是否显示服务横幅
+	 */
+	public static boolean isBannerEnabled() {
+		return true;
+	}
+
+	/**
+	 * 精选列表里没有主题项时调用
+	 */
+	public static void onNoThemeFound() {
+		Log.d("AppContext", "no theme in the shop list");
+	}
+}
