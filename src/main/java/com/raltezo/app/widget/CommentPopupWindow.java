@@ -24,7 +24,7 @@ import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
 import com.raltezo.app.adapter.CommentListAdapter;
 import com.raltezo.app.util.StringUtils;
-import com.raltezo.app.util.screen.ScreenInfo;
+import com.raltezo.app.util.display.ScreenInfo;
 import com.raltezo.app.util.http.JsonRequest;
 import com.raltezo.app.util.http.RequestManager;
 import com.raltezo.app.ui.LoginActivity;

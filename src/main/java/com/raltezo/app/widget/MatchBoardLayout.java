@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.raltezo.app.common.config.ScreenInfo;
+import com.raltezo.app.util.display.ScreenInfo;
 
 public class MatchBoardLayout extends RelativeLayout {
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.dorvonia.ouda.android.api.url.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.model.choiceshop.ChoiceMainThemeListInfo.ShopInfo;
 import com.library.location.LocationHelper;
 import com.raltezo.app.AppContext;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.raltezo.app.R;
-import com.raltezo.app.utils.screen.ScreenInfo;
-import com.raltezo.app.utils.net.JsonRequest;
-import com.raltezo.app.utils.net.RequestManager;
+import com.raltezo.app.util.display.ScreenInfo;
+import com.raltezo.app.util.http.JsonRequest;
+import com.raltezo.app.util.http.RequestManager;
 import com.raltezo.app.ui.BaseActivity;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.dorvonia.ouda.android.net.api.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.raltezo.app.common.AnimationHelper;
-import com.raltezo.app.core.http.JsonRequest;
-import com.raltezo.app.core.http.RequestManager;
+import com.raltezo.app.util.http.JsonRequest;
+import com.raltezo.app.util.http.RequestManager;
 import com.raltezo.app.ui.main.adapter.ContentAdapter;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 import com.umeng.analytics.MobclickAgent;

@@ -26,7 +26,7 @@ import com.dorvonia.ouda.android.model.user.UserApplication;
 import com.raltezo.app.R;
 import com.raltezo.app.common.ImageLoader;
 import com.raltezo.app.common.ImageUtils;
-import com.raltezo.app.common.StringUtils;
+import com.raltezo.app.util.StringUtils;
 import com.raltezo.app.common.UIHelper;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.raltezo.app.R;
-import com.raltezo.app.util.ImageUtils;
+import com.raltezo.app.common.ImageUtils;
 import com.raltezo.app.util.http.RequestManager;
 import com.raltezo.app.util.http.JsonRequest;
 import com.raltezo.app.common.AnimationHelper;

@@ -13,7 +13,7 @@ import cn.finalteam.galleryfinal.h;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.dorvonia.ouda.android.http.api.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.raltezo.app.R;
 import com.raltezo.app.common.PhotoSelectPopup;
 import com.raltezo.app.util.StringUtils;

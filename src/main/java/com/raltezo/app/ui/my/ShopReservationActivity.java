@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.choiceshop.ChoiceShopServiceInfo;
 import com.dorvonia.ouda.android.model.choiceshop.ChoiceShopServiceInfo.ChoiceShopServiceItemInfo;
-import com.dorvonia.ouda.android.http.api.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.library.zxing.encode.QrCodeEncoder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.raltezo.app.AppContext;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorvonia.ouda.android.http.api.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.raltezo.app.R;
 import com.raltezo.app.common.AnimationHelper;
 import com.raltezo.app.util.http.JsonRequest;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorvonia.ouda.android.http.api.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.raltezo.app.R;
 import com.raltezo.app.util.StringUtils;
 import com.raltezo.app.ui.BaseActivity;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorvonia.ouda.android.http.api.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.model.order.service.DeliveryGoodsInfo;
 import com.raltezo.app.R;
 import com.raltezo.app.util.StringUtils;

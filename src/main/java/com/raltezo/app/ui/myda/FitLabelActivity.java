@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import com.raltezo.app.R;
 import com.raltezo.app.util.StringUtils;
-import com.raltezo.app.util.net.JsonRequest;
-import com.raltezo.app.util.net.RequestManager;
+import com.raltezo.app.util.http.JsonRequest;
+import com.raltezo.app.util.http.RequestManager;
 import com.raltezo.app.ui.BaseActivity;
 import com.raltezo.app.widget.autolabel.AutoLabelUI;
 import com.raltezo.app.widget.autolabel.AutoLabelUISettings;

@@ -13,7 +13,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorvonia.ouda.android.model.circle.CollocationCustomInfo;
-import com.dorvonia.ouda.android.net.api.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.raltezo.app.R;

@@ -41,7 +41,7 @@ import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
 import com.raltezo.app.common.AudioRecordUtils;
 import com.raltezo.app.common.ScreenUtils;
-import com.raltezo.app.common.StringUtils;
+import com.raltezo.app.util.StringUtils;
 import com.raltezo.app.common.UIHelper;
 import com.raltezo.app.ui.LoginActivity;
 import com.raltezo.app.utils.common.Settings;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.dorvonia.ouda.android.api.common.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
 import com.dorvonia.ouda.android.model.clothes.MatchDetailInfo;
 import com.dorvonia.ouda.android.model.sku.SKUDetailBean;
@@ -19,8 +19,8 @@ import com.dorvonia.ouda.android.model.sku.SKUListInfo;
 import com.dorvonia.ouda.android.model.user.CustomerFigure;
 import com.raltezo.app.R;
 import com.raltezo.app.adapter.ConfirmInfoAdapter;
-import com.raltezo.app.net.request.JsonRequest;
-import com.raltezo.app.net.request.RequestManager;
+import com.raltezo.app.util.http.JsonRequest;
+import com.raltezo.app.util.http.RequestManager;
 import com.raltezo.app.ui.BaseActivity;
 import com.raltezo.app.ui.main.MatchDetailActivity;
 

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorvonia.ouda.android.api.common.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.model.business.goods.SKUGoodsInfo;
 import com.raltezo.app.R;
 import com.raltezo.app.common.AnimationHelper;
-import com.raltezo.app.net.request.JsonRequest;
-import com.raltezo.app.net.request.RequestManager;
+import com.raltezo.app.util.http.JsonRequest;
+import com.raltezo.app.util.http.RequestManager;
 import com.raltezo.app.ui.main.adapter.SkuListAdapter;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 import com.umeng.analytics.MobclickAgent;
