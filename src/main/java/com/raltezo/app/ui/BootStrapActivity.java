@@ -48,10 +48,10 @@ public class BootStrapActivity extends BaseActivity {
 	}
 	
 	private void loadSplashImage() {
-		DisplayImageOptions options = new com.nostra13.universalimageloader.core.f()
-		.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-		.b(true).c(true).a(Bitmap.Config.RGB_565)
-		.a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 		String bootstrapImageUrl = getSharedPreferences
 				("sp_BootStrapImage", Context.MODE_PRIVATE)
 				.getString("BootStrapImage", null);

@@ -5,8 +5,8 @@ package com.raltezo.app.util;
  */
 public class ChannelConfig {
 
-	/** 渠道名，官方包为空串 */
-	public static String channel = "";
+	/** 渠道名：官方包为official；为空串时启动页不显示渠道信息 */
+	public static String channel = "official";
 
 	public static boolean hasChannel() {
 		return !StringUtils.isEmpty(channel);
