@@ -29,7 +29,7 @@ import com.raltezo.app.util.http.JsonRequest;
 import com.raltezo.app.util.http.RequestManager;
 import com.raltezo.app.ui.LoginActivity;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
-import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView$PullLoadMoreListener;
+import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView.PullLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public abstract class CommentPopupWindow extends PopupWindow {
     }
 
     private void setRecyclerViewListener() {
-        mContentListView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView$PullLoadMoreListener() {
+        mContentListView.setOnPullLoadMoreListener(new PullLoadMoreListener() {
             @Override
             public void onRefresh() {
                 CommentPopupWindow.this.mPage = 1;
