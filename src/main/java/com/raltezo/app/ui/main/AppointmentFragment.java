@@ -27,7 +27,7 @@ import com.raltezo.app.common.ScreenUtils;
 import com.raltezo.app.ui.fragment.LazyFragment;
 import com.raltezo.app.ui.myda.MatchBoardActivity;
 import com.raltezo.app.ui.oudacircle.PersonalHomePageActivity;
-import com.raltezo.app.widget.BorderScrollView11;
+import com.raltezo.app.widget.BorderScrollView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class AppointmentFragment extends LazyFragment {
 	private ImageView[] indicator_imgs;
 	private int count = 5;// 广告位数量
 	private int currentItem;
-	private BorderScrollView11 borderScrollView;
+	private BorderScrollView borderScrollView;
 	private int columnCount;
 	private int[] WhichColumnHeight;// 当前每一列的高度,也是标记图片在ImageView上的位置
 	private int viewHeight;// 单个imageview高度
@@ -269,8 +269,8 @@ public class AppointmentFragment extends LazyFragment {
 
 	}
 	public void initMatchList() {
-		borderScrollView = (BorderScrollView11) findViewById(R.id.main_appointment_scrollview);
-		borderScrollView.setOnBorderListener(new BorderScrollView11.OnBorderListener() {
+		borderScrollView = (BorderScrollView) findViewById(R.id.main_appointment_scrollview);
+		borderScrollView.setOnBorderListener(new BorderScrollView.OnBorderListener() {
 
 			@Override
 			public void onTop() {

@@ -27,7 +27,7 @@ import com.raltezo.app.common.ScreenUtils;
 import com.raltezo.app.ui.fragment.LazyFragment;
 import com.raltezo.app.ui.myda.MatchBoardActivity;
 import com.raltezo.app.ui.oudacircle.PersonalHomePageActivity;
-import com.raltezo.app.widget.BorderScrollView11;
+import com.raltezo.app.widget.BorderScrollView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class HotspotFragment extends LazyFragment{
 	private ImageView[] indicator_imgs;//The container in which all the indicators were save
 	private ImageView oudaStarImageView;//Opens the Ouda star page;
 	private ImageView newSKUOnImageView;//Opens the new SKU page;
-	private BorderScrollView11 borderScrollView;
+	private BorderScrollView borderScrollView;
 	private LinearLayout match_ll;//the items of the match container
 	private int columnCount; //The number of columns
 	private LinearLayout[] mChildLayouts; //A horizontal array of vertical components;
@@ -230,7 +230,7 @@ public class HotspotFragment extends LazyFragment{
 		mHeaderImageViews = new ArrayList<ImageView>();  
 		mImageUrls = new ArrayList<String>();
 		mHeaderImageUrls = new ArrayList<String>();
-		borderScrollView=(BorderScrollView11) findViewById(R.id.main_hotspot_scrollview);
+		borderScrollView=(BorderScrollView) findViewById(R.id.main_hotspot_scrollview);
 		match_ll=(LinearLayout) findViewById(R.id.main_hotspot_match_linearlayout);
 		main_ll=(LinearLayout) findViewById(R.id.main_hotspot_main_ll);
 		// One column for each child of match_ll, in the layout's order.
@@ -241,7 +241,7 @@ public class HotspotFragment extends LazyFragment{
 		{	
 			mChildLayouts[i]=(LinearLayout) match_ll.getChildAt(i);
 		}
-		borderScrollView.setOnBorderListener(new BorderScrollView11.OnBorderListener() {
+		borderScrollView.setOnBorderListener(new BorderScrollView.OnBorderListener() {
 
 			@Override
 			public void onTop() {

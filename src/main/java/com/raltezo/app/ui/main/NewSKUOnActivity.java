@@ -21,7 +21,7 @@ import com.raltezo.app.R;
 import com.raltezo.app.common.AsyncTaskLoadImages12;
 import com.raltezo.app.common.ScreenUtils;
 import com.raltezo.app.ui.myda.MatchBoardActivity;
-import com.raltezo.app.widget.BorderScrollView11;
+import com.raltezo.app.widget.BorderScrollView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class NewSKUOnActivity extends Activity {
 	private LinearLayout skuList_ll;
 	private LinearLayout tip_ll;
 	private ImageView goToMatch_iv;
-	private BorderScrollView11 borderScrollView;
+	private BorderScrollView borderScrollView;
 	private LinearLayout minHeightColumn_ll;
 	private LinearLayout headerTab_ll;
 	private AsyncTaskLoadImages12 loadMoreImages;
@@ -171,7 +171,7 @@ public class NewSKUOnActivity extends Activity {
 		loadMoreImages = new AsyncTaskLoadImages12(getApplicationContext());
 		mImageViews = new ArrayList<ImageView>();
 		mImageUrls = new ArrayList<String>();
-		borderScrollView = (BorderScrollView11) findViewById(R.id.new_sku_on_scrollview);
+		borderScrollView = (BorderScrollView) findViewById(R.id.new_sku_on_scrollview);
 		skuList_ll = (LinearLayout) findViewById(R.id.new_sku_on_list_ll);
 		columnCount = skuList_ll.getChildCount();
 		mChildLayouts = new LinearLayout[columnCount];
@@ -180,7 +180,7 @@ public class NewSKUOnActivity extends Activity {
 			mChildLayouts[i] = (LinearLayout) skuList_ll.getChildAt(i);
 		}
 
-		borderScrollView.setOnBorderListener(new BorderScrollView11.OnBorderListener() {
+		borderScrollView.setOnBorderListener(new BorderScrollView.OnBorderListener() {
 
 			public void onTop() {
 				if (isRefresh) {

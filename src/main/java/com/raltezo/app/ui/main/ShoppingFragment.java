@@ -28,7 +28,7 @@ import com.raltezo.app.common.ScreenUtils;
 import com.raltezo.app.ui.fragment.LazyFragment;
 import com.raltezo.app.ui.myda.MatchBoardActivity;
 import com.raltezo.app.ui.oudacircle.PersonalHomePageActivity;
-import com.raltezo.app.widget.BorderScrollView11;
+import com.raltezo.app.widget.BorderScrollView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
 
 public class ShoppingFragment extends LazyFragment{
 	private LinearLayout main_ll;
-	private BorderScrollView11 borderScrollView;
+	private BorderScrollView borderScrollView;
 	private LinearLayout match_ll,minHeightColumn;
 	private View viewPagerItem;
 	private int columnCount,pageSize;
@@ -159,7 +159,7 @@ public class ShoppingFragment extends LazyFragment{
 		mImageUrls = new ArrayList<String>();
 		mHeaderImageUrls = new ArrayList<String>();
 		
-		borderScrollView = (BorderScrollView11)findViewById(R.id.main_shopping_scrollview);
+		borderScrollView = (BorderScrollView)findViewById(R.id.main_shopping_scrollview);
 		match_ll = (LinearLayout)findViewById(R.id.main_shopping_match_linearlayout);
 		main_ll = (LinearLayout)findViewById(R.id.main_shopping_main_ll);
 		
@@ -170,7 +170,7 @@ public class ShoppingFragment extends LazyFragment{
 		for (int i = 0; i < columnCount; i++) {
 			mChildLayouts[i] = (LinearLayout)match_ll.getChildAt(i);
 		}
-		borderScrollView.setOnBorderListener(new BorderScrollView11.OnBorderListener() {
+		borderScrollView.setOnBorderListener(new BorderScrollView.OnBorderListener() {
 			
 			@Override
 			public void onTop() {
