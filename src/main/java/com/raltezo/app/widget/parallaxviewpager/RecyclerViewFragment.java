@@ -1,0 +1,108 @@
+package com.raltezo.app.widget.parallaxviewpager;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
+
+/**
+ * A page of a ParallaxViewPagerBaseActivity whose content is a RecyclerView. The subclass sets
+ * mPosition and mRecyclerView, scrolls its layout manager in setScrollOnLayoutManager, and calls
+ * setRecyclerViewOnScrollListener(). The page's scroll, summed from the RecyclerView's steps, is
+ * passed on as a scroll view's would be; reaching the last item asks the load-more listener for
+ * more, once for each number of items.
+ */
+public abstract class RecyclerViewFragment extends Fragment implements ScrollTabHolder {
+
+	/** Asked for the next page when the list is scrolled to its last item. */
+	public interface OnLoadMoreListener {
+		void onLoadMore();
+	}
+
+	protected RecyclerView mRecyclerView;
+	protected ScrollTabHolder mScrollTabHolder;
+	protected int mPosition;
+
+	private OnLoadMoreListener mLoadMoreListener;
+	private int mScrollY;
+	private int mLoadMoreItemCount = -1;
+
+	/** Scrolls the list so its content stands scrollY pixels up. */
+	protected abstract void setScrollOnLayoutManager(int scrollY);
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (context instanceof ScrollTabHolder) {
+			mScrollTabHolder = (ScrollTabHolder) context;
+		}
+	}
+
+	@Override
+	public void onDetach() {
+		mScrollTabHolder = null;
+		super.onDetach();
+	}
+
+	protected void setLoadMoreListener(OnLoadMoreListener listener) {
+		mLoadMoreListener = listener;
+	}
+
+	protected void setRecyclerViewOnScrollListener() {
+		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+			@Override
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				int oldScrollY = mScrollY;
+				mScrollY = Math.max(0, mScrollY + dy);
+				if (mScrollTabHolder != null) {
+					mScrollTabHolder.onScrollViewScroll(null, 0, mScrollY, 0, oldScrollY, mPosition);
+				}
+				int itemCount = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
+				if (mLoadMoreListener != null && dy > 0 && itemCount != mLoadMoreItemCount
+						&& getLastVisibleItemPosition(recyclerView) >= itemCount - 1) {
+					mLoadMoreItemCount = itemCount;
+					mLoadMoreListener.onLoadMore();
+				}
+			}
+		});
+	}
+
+	private static int getLastVisibleItemPosition(RecyclerView recyclerView) {
+		RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+		if (manager instanceof LinearLayoutManager) {
+			return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+		}
+		if (manager instanceof StaggeredGridLayoutManager) {
+			int last = RecyclerView.NO_POSITION;
+			for (int position : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
+				last = Math.max(last, position);
+			}
+			return last;
+		}
+		return RecyclerView.NO_POSITION;
+	}
+
+	@Override
+	public void adjustScroll(int headerHeight, int minHeaderHeight) {
+		if (mRecyclerView == null || !(getActivity() instanceof ParallaxViewPagerBaseActivity)) {
+			return;
+		}
+		int target = ((ParallaxViewPagerBaseActivity) getActivity()).mHeaderHeight - headerHeight;
+		if (headerHeight > minHeaderHeight || mScrollY < target) {
+			setScrollOnLayoutManager(target);
+			mScrollY = target;
+		}
+	}
+
+	@Override
+	public void onListViewScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+			int totalItemCount, int pagePosition) {
+	}
+
+	@Override
+	public void onScrollViewScroll(ScrollView view, int l, int t, int oldl, int oldt, int pagePosition) {
+	}
+}
