@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * 引导页的ViewPager，可设置翻页动画
+ * The first-start pager, whose page transformer is set through setPageTransformerCompat.
  */
 public class ViewPagerCompat extends ViewPager {
 
@@ -18,7 +18,8 @@ public class ViewPagerCompat extends ViewPager {
 	}
 
 	/**
-	 * 设置翻页动画；reverseDrawingOrder为true时后一页画在前一页下面
+	 * With reverseDrawingOrder true the pages are drawn last to first, so a page sliding in from
+	 * the right is drawn over the one behind it.
 	 */
 	public void setPageTransformerCompat(boolean reverseDrawingOrder, PageTransformer transformer) {
 		setPageTransformer(reverseDrawingOrder, transformer);
