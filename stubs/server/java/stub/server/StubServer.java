@@ -202,7 +202,7 @@ public class StubServer {
 		if (q != null) form(q, r.p, false);
 		byte[] body = ex.getRequestBody().readAllBytes();
 		String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-		if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
+		if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim(), r);
 		else if (body.length > 0 && (type.contains("json") || body[0] == '{')) {
 			r.json = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
 			JSONObject params = r.json.getJSONObject("params");
