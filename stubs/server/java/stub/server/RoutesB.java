@@ -19,24 +19,9 @@ import stub.server.StubServer.Req;
  * JSON body; "params" and top-level keys are both read). The answer is
  * {"status":1,"msg":"","data":X,"response":X}, status 0 with msg on failure; a paged list X is
  * {"result":[..],"currentPage","totalCount","pageSize"}, or under the list key the screen reads.
- * Paths, by ApiUrls constant (shared/API.md B):
- *   shopListUrl /choice/shop/list, bannerUrl /banner/list, SHOP_CHOICE_RECOMMEND /choice/recommend/submit,
- *   SHOP_CHOICE_RECOMMEND_INFO /choice/recommend/info, SHOP_CHOICE_RECOMMEND_LIST /choice/recommend/list,
- *   SHOP_CHOICE_RECOMMEND_DETAIL /choice/recommend/detail, SHOP_CHOICE_RECOMMEND_THUMB /choice/recommend/thumb,
- *   CHOICE_CITY /choice/city, shopDetailUrl /shop/detail, shopStatusUrl /shop/status, shopServiceUrl /shop/service,
- *   appointmentUrl /shop/appointment, pageListUrl /collocation/page/list, SKU_LIST_URL /sku/list,
- *   GOODS_INFO_URL /goods/info, MY_ORDERS_URL /my/orders, APPLY_REFUND_URL /order/refund,
- *   DELIVERY_INFO /order/refund/delivery/info, DELIVERY_SUBMIT /order/refund/delivery/submit,
- *   COIN_RECORDS_URL /my/coin/records, USER_INFO_UPDATE /user/info/update,
- *   SHOP_RESERVATION_LIST /shop/reservation/list, SHOP_RESERVATION_MANAGE_LIST /shop/reservation/manage,
- *   SHOP_THEMES_URL /shop/manager/themes, UPLOAD_THEME_IMAGE_URL /shop/manager/theme/image,
- *   THEME_SUBJECT_DETAIL /shop/manager/subject/detail, THEME_SUBJECT_UPLOAD /shop/manager/subject/upload,
- *   UPDATE_COMMODITY_URL /shop/manager/commodity/update, GOODS_DETAIL_URL /goods/sku/detail,
- *   LABELS_URL /collocation/labels, THEMES_URL /collocation/themes,
- *   COLLOCATION_CUSTOM_LIST /circle/custom/list, SUBJECT_DETAIL /circle/subject/detail,
- *   VIDEO_THUMBS /circle/video/thumb, DESIGNER_ADD_NUM /circle/subject/view,
- *   DESIGNERS_ORIGINAL_LIST /circle/designer/list, WANT_URL /circle/designer/want,
- *   ADD_NUM_URL /circle/designer/view; comment lists and adds /circle/comment/list, /circle/comment/add.
+ * Paths: those of com.dorvonia.ouda.android.api.config.ApiUrls; the comment windows' lists and adds
+ * (no ApiUrls constant) at /circle/comment/list and /circle/comment/add. The body's top-level
+ * customerId (RequestManager's base object) names the user, as Volley carries no cookie.
  */
 class RoutesB {
 
@@ -49,13 +34,13 @@ class RoutesB {
 			for (JSONObject x : d.rows("shops", x -> r.i("cityId", 0) == 0 || x.getIntValue("cityId") == r.i("cityId", 0))) out.add(shop(d, r, x));
 			return StubServer.page(r, out);
 		});
-		s.b("/banner/list", r -> {
+		s.b("/system/banner", r -> {
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (Object o : d.cat.getJSONArray("banners"))
 				if (((JSONObject) o).getString("pageType").equals(r.s("pagetype"))) for (Object p : ((JSONObject) o).getJSONArray("pictures")) out.add(obj("imgUrl", p, "launchType", 0));
 			return StubServer.page(r, out);
 		});
-		s.b("/choice/city", r -> StubServer.page(r, d.cat.getJSONArray("cities")));
+		s.b("/choice/city/list", r -> StubServer.page(r, d.cat.getJSONArray("cities")));
 		s.b("/choice/recommend/info", r -> obj("reasons", d.cat.get("shopReasons"), "cities", d.cat.get("cities")));
 		s.b("/choice/recommend/submit", r -> {
 			JSONObject u = r.user();
@@ -76,15 +61,15 @@ class RoutesB {
 			d.toggle("thumb", me, "reshop" + x.get("id"), !d.has("thumb", me, "reshop" + x.get("id")));
 			return reshop(d, r, x);
 		});
-		s.b("/shop/detail", r -> shop(d, r, d.need("shops", r.i("shopId", 0), "店铺")));
-		s.b("/shop/service", r -> obj("servicesList", d.need("shops", r.i("shopId", 0), "店铺").get("services")));
-		s.b("/shop/status", r -> {
+		s.b("/choice/shop/detail", r -> shop(d, r, d.need("shops", r.i("shopId", 0), "店铺")));
+		s.b("/choice/shop/service", r -> obj("servicesList", d.need("shops", r.i("shopId", 0), "店铺").get("services")));
+		s.b("/choice/shop/status", r -> {
 			int me = r.user().getIntValue("id");
 			JSONObject last = null;
 			for (JSONObject x : d.rows("reservations", x -> x.getIntValue("customerId") == me && x.getIntValue("shopId") == r.i("shopId", 0))) last = x;
 			return obj("shopId", r.i("shopId", 0), "isCollect", d.has("collectShop", me, r.i("shopId", 0)) ? 1 : 0, "isAppointment", last == null ? 0 : 1, "appointment", last);
 		});
-		s.b("/shop/appointment", r -> {
+		s.b("/choice/shop/appointment", r -> {
 			JSONObject u = r.user(), shop = d.need("shops", r.i("shopId", 0), "店铺");
 			if (r.s("appointmentTime").isEmpty()) throw new Fail("请选择预约时间");
 			return d.add("reservations", obj("customerId", u.get("id"), "customerName", u.get("customerName"), "shopId", shop.get("id"), "name", shop.get("shopName"),
@@ -94,17 +79,17 @@ class RoutesB {
 		s.b("/shop/reservation/manage", r -> { r.user(); return StubServer.page(r, d.rows("reservations", x -> x.getIntValue("status") == r.i("status", 1))); });
 
 		// ---- shop manager: themes and commodities ----
-		s.b("/shop/manager/themes", r -> { r.user(); return StubServer.page(r, d.rows("themes", x -> true)); });
-		s.b("/shop/manager/theme/image", r -> { r.user(); return obj("path", r.files.isEmpty() ? d.upload(r.s("imagePath").isEmpty() ? "theme" : r.s("imagePath")) : r.files.values().iterator().next()); });
-		s.b("/shop/manager/subject/detail", r -> d.need("themes", r.i("subjectId", 0), "主题"));
-		s.b("/shop/manager/subject/upload", r -> {
+		s.b("/shop/theme/list", r -> { r.user(); return StubServer.page(r, d.rows("themes", x -> true)); });
+		s.b("/shop/theme/image/upload", r -> { r.user(); return obj("path", r.files.isEmpty() ? d.upload(r.s("imagePath").isEmpty() ? "theme" : r.s("imagePath")) : r.files.values().iterator().next()); });
+		s.b("/shop/theme/subject/detail", r -> d.need("themes", r.i("subjectId", 0), "主题"));
+		s.b("/shop/theme/subject/upload", r -> {
 			r.user();
 			JSONObject t = d.need("themes", r.i("subjectId", 0), "主题");
 			if (!r.files.isEmpty()) t.put("picture", r.files.values().iterator().next());
 			t.put("status", 1);
 			return t;
 		});
-		s.b("/shop/manager/commodity/update", r -> {
+		s.b("/shop/commodity/update", r -> {
 			r.user();
 			JSONObject t = d.need("themes", r.i("subjectId", 0), "主题");
 			if (!r.s("price").isEmpty()) t.put("price", Double.parseDouble(r.s("price")));
@@ -115,7 +100,7 @@ class RoutesB {
 
 		// ---- home, goods ----
 		s.b("/collocation/page/list", r -> StubServer.page(r, d.pictures(d.rows("groups", g -> r.s("type").isEmpty() || g.getString("type").equals(r.s("type"))), true)));
-		s.b("/sku/list", r -> {
+		s.b("/goods/sku/list", r -> {
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject g : d.rows("goods", g -> g.getString("type").equals(r.s("type")) && (r.i("index", -1) <= 0 || g.getIntValue("id") > r.i("index", -1)))) {
 				JSONObject sku = d.skus(g).getJSONObject(0);
@@ -137,11 +122,11 @@ class RoutesB {
 			JSONObject g = d.need("goods", r.i("goodsID", 0), "商品");
 			return obj("id", g.get("id"), "name", g.get("goodsName"), "price", g.get("price"), "imageList", g.get("pictures"), "labelList", g.get("goodsProperties"), "skuList", d.skus(g));
 		});
-		s.b("/collocation/labels", r -> StubServer.page(r, d.cat.getJSONArray("labels")));
-		s.b("/collocation/themes", r -> StubServer.page(r, d.cat.getJSONArray("collocationThemes")));
+		s.b("/collocation/label/list", r -> StubServer.page(r, d.cat.getJSONArray("labels")));
+		s.b("/collocation/theme/list", r -> StubServer.page(r, d.cat.getJSONArray("collocationThemes")));
 
 		// ---- my: orders, refunds, coins, info ----
-		s.b("/my/orders", r -> {
+		s.b("/order/my/list", r -> {
 			int me = r.user().getIntValue("id"), type = r.i("type", 0);
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject o : RoutesA.newest(d.rows("orders", o -> o.getIntValue("customerId") == me && (type <= 0 || o.getIntValue("status") == type - 1)))) {
@@ -152,18 +137,18 @@ class RoutesB {
 			}
 			return StubServer.page(r, out);
 		});
-		s.b("/order/refund", r -> {
+		s.b("/order/refund/apply", r -> {
 			JSONObject u = r.user(), o = RoutesA.myOrder(d, r, r.i("orderID", r.i("orderId", 0)));
 			if (o.getIntValue("status") == RoutesA.UNPAID || o.getIntValue("status") == RoutesA.CANCELLED) throw new Fail("该订单不能退款");
 			if (r.s("reason").isEmpty()) throw new Fail("请选择退款原因");
 			return d.add("returns", obj("customerId", u.get("id"), "orderId", o.get("id"), "reason", r.s("reason"), "message", r.s("reasonDetail"), "status", 1,
 					"pictures", new JSONArray(new ArrayList<Object>(r.files.values()))));
 		});
-		s.b("/order/refund/delivery/info", r -> {
+		s.b("/order/delivery/info", r -> {
 			JSONObject b = refundOf(d, r), back = d.cat.getJSONObject("returnAddress");
 			return obj("orderId", b.get("orderId"), "reason", b.containsKey("reason") ? b.get("reason") : b.get("message"), "receipt", back.get("receiver"), "tel", back.get("telPhone"), "address", back.get("address"), "status", b.get("status"));
 		});
-		s.b("/order/refund/delivery/submit", r -> {
+		s.b("/order/delivery/submit", r -> {
 			JSONObject b = refundOf(d, r);
 			if (r.s("expressNo").isEmpty()) throw new Fail("请填写快递单号");
 			b.put("expressNo", r.s("expressNo"));
@@ -171,7 +156,7 @@ class RoutesB {
 			b.put("status", 2);
 			return obj("orderId", b.get("orderId"), "status", 2);
 		});
-		s.b("/my/coin/records", r -> { int me = r.user().getIntValue("id"); return StubServer.page(r, RoutesA.newest(d.rows("records", x -> x.getIntValue("customerId") == me))); });
+		s.b("/user/coin/records", r -> { int me = r.user().getIntValue("id"); return StubServer.page(r, RoutesA.newest(d.rows("records", x -> x.getIntValue("customerId") == me))); });
 		s.b("/user/info/update", r -> {
 			JSONObject u = r.user();
 			String type = r.p.containsKey("infoType") ? r.s("infoType") : r.s("type");
@@ -188,14 +173,14 @@ class RoutesB {
 			for (JSONObject x : d.rows("subjects", x -> true)) out.add(subject(d, r, x));
 			return named("myOudaList", StubServer.page(r, out));
 		});
-		s.b("/circle/subject/detail", r -> obj("subjectData", d.need("subjects", r.i("subjectId", 0), "专题").get("works")));
-		s.b("/circle/video/thumb", r -> {
+		s.b("/circle/custom/subject", r -> obj("subjectData", d.need("subjects", r.i("subjectId", 0), "专题").get("works")));
+		s.b("/circle/video/thumbs", r -> {
 			int me = r.user().getIntValue("id");
 			d.toggle("thumb", me, "video" + r.s("videoId"), !d.has("thumb", me, "video" + r.s("videoId")));
 			return obj("videoId", r.s("videoId"), "thumbsNum", d.countTo("thumb", "video" + r.s("videoId")), "isThumbs", d.has("thumb", me, "video" + r.s("videoId")) ? 1 : 0);
 		});
-		s.b("/circle/subject/view", r -> view(d.need("subjects", r.i("subjectId", 0), "专题")));
-		s.b("/circle/designer/view", r -> view(d.need("designers", r.i("subjectId", 0), "作品")));
+		s.b("/circle/custom/addNum", r -> view(d.need("subjects", r.i("subjectId", 0), "专题")));
+		s.b("/circle/designer/addNum", r -> view(d.need("designers", r.i("subjectId", 0), "作品")));
 		s.b("/circle/designer/list", r -> {
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject x : d.rows("designers", x -> true)) out.add(designer(d, r, x));

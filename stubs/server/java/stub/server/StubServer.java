@@ -144,6 +144,7 @@ public class StubServer {
 			Session before = r.session = session(ex);
 			if (r.session == null) { r.session = new Session(); sessions.put(r.session.id, r.session); }
 			boolean familyA = routesA.containsKey(path);
+			if (!familyA && r.session.uid == 0 && store.get("users", r.json.getIntValue("customerId")) != null) r.session.uid = r.json.getIntValue("customerId");
 			Handler h = familyA ? routesA.get(path) : routesB.get(path);
 			if (h == null) { send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8)); return; }
 			JSONObject out;
