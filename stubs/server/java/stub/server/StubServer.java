@@ -153,7 +153,7 @@ public class StubServer {
 				synchronized (store) { v = h.handle(r); }
 				out = familyA ? envelope(v, null, r.status) : answerB(v, null, 1);
 			} catch (Fail f) {
-				out = familyA ? envelope(null, f.getMessage(), f.status) : answerB(null, f.getMessage(), f.status);
+				out = familyA ? envelope(null, f.getMessage(), f.status) : answerB(null, f.getMessage(), 0);
 			}
 			if (r.session != before) ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + r.session.id + "; Path=/");
 			send(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
