@@ -389,7 +389,7 @@ class RoutesA {
 		s.a("/user/deliveryAddress/getAll", r -> { int me = r.user().getIntValue("id"); List<JSONObject> out = new ArrayList<JSONObject>(); for (JSONObject a : d.rows("addresses", a -> a.getIntValue("customerId") == me)) out.add(d.address(a)); return out; });
 		s.a("/user/deliveryAddress/getDefault", r -> { int me = r.user().getIntValue("id"); List<JSONObject> out = new ArrayList<JSONObject>(); for (JSONObject a : d.rows("addresses", a -> a.getIntValue("customerId") == me && a.getBooleanValue("isDefault"))) out.add(d.address(a)); return out; });
 		s.a("/user/deliveryAddress/get", r -> d.address(myAddress(d, r, r.i("id", 0))));
-		s.a("/user/deliveryAddress/add", r -> address(d, r, d.add("addresses", obj("customerId", r.user().get("id"), "isDefault", false)), "provinceId", "cityId", "districtId"));
+		s.a("/user/deliveryAddress/add", r -> address(d, r, obj("customerId", r.user().get("id"), "isDefault", false), "provinceId", "cityId", "districtId"));
 		s.a("/user/deliveryAddress/update", r -> {
 			JSONObject a = myAddress(d, r, r.i("Id", 0));
 			if ("1".equals(r.s("isDel")) || "true".equals(r.s("isDel"))) { d.table("addresses").remove(a.getIntValue("id")); return null; }
@@ -567,7 +567,8 @@ class RoutesA {
 
 	/** Fills an address from the form; email carries the postal code and addressAlias the place, as the app sends them. */
 	static JSONObject address(Store d, Req r, JSONObject a, String p, String c, String di) {
-		if (r.s("receiver").isEmpty() || r.s("address").isEmpty() || r.s("cellphone").isEmpty()) { if (!a.containsKey("receiver")) d.table("addresses").remove(a.getIntValue("id")); throw new Fail("请填写完整的收货信息"); }
+		if (r.s("receiver").isEmpty() || r.s("address").isEmpty() || r.s("cellphone").isEmpty()) throw new Fail("请填写完整的收货信息");
+		if (!a.containsKey("id")) d.add("addresses", a);
 		a.put("provinceId", r.i(p, 0));
 		a.put("cityId", r.i(c, 0));
 		a.put("districtId", r.i(di, 0));
