@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
+import com.dorvonia.ouda.android.model.user.User;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.raltezo.app.util.display.ScreenInfo;
@@ -23,6 +25,9 @@ public class AppContext extends Application {
 	public static final String PREF_FIRST_IN = "first_in";
 
 	private static AppContext instance;
+
+	/** 读入内存的登录信息 */
+	private User loginUser;
 
 	public static AppContext getInstance() {
 		return instance;
@@ -61,6 +66,41 @@ public class AppContext extends Application {
 	}
 
 	/**
+	 * 保存登录信息（登录成功后调用）
+	 */
+	public void saveLoginInfo(User user) {
+		loginUser = user;
+		loginPrefs().edit().putInt("user.id", user.getId())
+				.putString("user", JSON.toJSONString(user)).commit();
+	}
+
+	/**
+	 * 保存的登录信息；未登录时为各项为空的User
+	 */
+	public User getLoginInfo() {
+		if (loginUser == null) {
+			initLoginInfo();
+		}
+		return loginUser;
+	}
+
+	/**
+	 * 从保存处重新读入登录信息
+	 */
+	public void initLoginInfo() {
+		String json = loginPrefs().getString("user", null);
+		User user = json == null ? null : JSON.parseObject(json, User.class);
+		loginUser = user == null ? new User() : user;
+	}
+
+	/**
+	 * 当前用户的信息，同getLoginInfo
+	 */
+	public User getUserInfo() {
+		return getLoginInfo();
+	}
+
+	/**
 	 * 是否已登录：保存了登录用户的id
 	 */
 	public static boolean isLogin() {
@@ -76,6 +116,7 @@ public class AppContext extends Application {
 	 */
 	public void Logout() {
 		loginPrefs().edit().clear().commit();
+		loginUser = null;
 	}
 
 	/**
