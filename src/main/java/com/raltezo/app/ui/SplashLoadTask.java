@@ -5,12 +5,11 @@ import android.content.Context;
 import com.dorvonia.ouda.android.api.getdata.ApiHomeRequest;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
 import com.dorvonia.ouda.android.model.basedata.HomePageAdvertising;
-import com.raltezo.app.bean.UrlBuilder;
 import com.raltezo.app.util.StringUtils;
 
 /**
- * 启动页图片的更新（后台线程）：从服务器取启动页广告（pageType 6）的图片，
- * 把地址存入sp_BootStrapImage，下次启动时启动页显示这张图片
+ * 启动页图片的更新（后台线程）：从服务器取启动页广告（pageType 6）的图片地址，
+ * 存入sp_BootStrapImage，下次启动时启动页显示这张图片
  */
 public class SplashLoadTask implements Runnable {
 
@@ -31,7 +30,7 @@ public class SplashLoadTask implements Runnable {
 				String picture = entity.getResource().get(0).getPicture1();
 				if (!StringUtils.isEmpty(picture)) {
 					context.getSharedPreferences("sp_BootStrapImage", Context.MODE_PRIVATE).edit()
-							.putString("BootStrapImage", UrlBuilder.buildImageUrl(picture)).commit();
+							.putString("BootStrapImage", picture).commit();
 				}
 			}
 		} catch (Exception e) {
