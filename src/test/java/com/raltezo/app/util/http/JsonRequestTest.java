@@ -76,11 +76,11 @@ public class JsonRequestTest {
 	/** After a login through the API client, Volley requests belong to the same session. */
 	@Test
 	public void loginSessionIsCarried() throws Exception {
-		send(ApiUrls.COIN_RECORDS_URL);
+		send(ApiUrls.SHOP_RESERVATION_LIST);
 		assertEquals("请先登录", answer.get().getString("msg"));
 
 		assertTrue(OudaHttpRequestClient.getSingle().ThirdLogin("2", "open-id-7").isSuccess());
-		send(ApiUrls.COIN_RECORDS_URL);
+		send(ApiUrls.SHOP_RESERVATION_LIST);
 		assertEquals("", answer.get().getString("msg"));
 		assertEquals(0, answer.get().getJSONObject("data").getJSONArray("result").length());
 	}

@@ -11,12 +11,12 @@ public class ApiUrls {
 
 	// 精选：店铺与主题
 	public static final String shopListUrl = SERVER + "/choice/shop/list";//精选店铺列表
-	public static final String bannerUrl = SERVER + "/banner/list";//轮播图（pagetype区分页面）
-	public static final String shopDetailUrl = SERVER + "/shop/detail";//店铺（主题）详情
-	public static final String shopStatusUrl = SERVER + "/shop/status";//当前用户在店铺的预约状态
-	public static final String shopServiceUrl = SERVER + "/shop/service";//店铺的服务项目
-	public static final String appointmentUrl = SERVER + "/shop/appointment";//预约到店
-	public static final String CHOICE_CITY = SERVER + "/choice/city";//城市列表
+	public static final String bannerUrl = SERVER + "/system/banner";//轮播图（pagetype区分页面）
+	public static final String shopDetailUrl = SERVER + "/choice/shop/detail";//店铺（主题）详情
+	public static final String shopStatusUrl = SERVER + "/choice/shop/status";//当前用户在店铺的预约状态
+	public static final String shopServiceUrl = SERVER + "/choice/shop/service";//店铺的服务项目
+	public static final String appointmentUrl = SERVER + "/choice/shop/appointment";//预约到店
+	public static final String CHOICE_CITY = SERVER + "/choice/city/list";//城市列表
 
 	// 推荐店铺
 	public static final String SHOP_CHOICE_RECOMMEND = SERVER + "/choice/recommend/submit";//提交推荐的店铺
@@ -27,37 +27,37 @@ public class ApiUrls {
 
 	// 首页与单品
 	public static final String pageListUrl = SERVER + "/collocation/page/list";//搭配方式的分页列表
-	public static final String SKU_LIST_URL = SERVER + "/sku/list";//新品单品列表
+	public static final String SKU_LIST_URL = SERVER + "/goods/sku/list";//新品单品列表
 	public static final String GOODS_INFO_URL = SERVER + "/goods/info";//按id取单品信息
 	public static final String GOODS_DETAIL_URL = SERVER + "/goods/sku/detail";//单品详情（尺码、颜色）
 
 	// 我的：订单、退款、发货、欧币、资料
-	public static final String MY_ORDERS_URL = SERVER + "/my/orders";//我的订单
-	public static final String APPLY_REFUND_URL = SERVER + "/order/refund";//申请退款
-	public static final String DELIVERY_INFO = SERVER + "/order/refund/delivery/info";//退货寄回的信息
-	public static final String DELIVERY_SUBMIT = SERVER + "/order/refund/delivery/submit";//填写退货物流
-	public static final String COIN_RECORDS_URL = SERVER + "/my/coin/records";//欧币明细
+	public static final String MY_ORDERS_URL = SERVER + "/order/my/list";//我的订单
+	public static final String APPLY_REFUND_URL = SERVER + "/order/refund/apply";//申请退款
+	public static final String DELIVERY_INFO = SERVER + "/order/delivery/info";//退货寄回的信息
+	public static final String DELIVERY_SUBMIT = SERVER + "/order/delivery/submit";//填写退货物流
+	public static final String COIN_RECORDS_URL = SERVER + "/user/coin/records";//欧币明细
 	public static final String USER_INFO_UPDATE = SERVER + "/user/info/update";//修改昵称、签名
 
 	// 店铺管理与预约
 	public static final String SHOP_RESERVATION_LIST = SERVER + "/shop/reservation/list";//我的预约
 	public static final String SHOP_RESERVATION_MANAGE_LIST = SERVER + "/shop/reservation/manage";//店铺的预约管理
-	public static final String SHOP_THEMES_URL = SERVER + "/shop/manager/themes";//店铺的主题
-	public static final String UPLOAD_THEME_IMAGE_URL = SERVER + "/shop/manager/theme/image";//上传主题图片
-	public static final String THEME_SUBJECT_DETAIL = SERVER + "/shop/manager/subject/detail";//主题详情
-	public static final String THEME_SUBJECT_UPLOAD = SERVER + "/shop/manager/subject/upload";//上架主题
-	public static final String UPDATE_COMMODITY_URL = SERVER + "/shop/manager/commodity/update";//修改商品
+	public static final String SHOP_THEMES_URL = SERVER + "/shop/theme/list";//店铺的主题
+	public static final String UPLOAD_THEME_IMAGE_URL = SERVER + "/shop/theme/image/upload";//上传主题图片
+	public static final String THEME_SUBJECT_DETAIL = SERVER + "/shop/theme/subject/detail";//主题详情
+	public static final String THEME_SUBJECT_UPLOAD = SERVER + "/shop/theme/subject/upload";//上架主题
+	public static final String UPDATE_COMMODITY_URL = SERVER + "/shop/commodity/update";//修改商品
 
 	// 我的搭
-	public static final String LABELS_URL = SERVER + "/collocation/labels";//推荐标签
-	public static final String THEMES_URL = SERVER + "/collocation/themes";//投稿主题
+	public static final String LABELS_URL = SERVER + "/collocation/label/list";//推荐标签
+	public static final String THEMES_URL = SERVER + "/collocation/theme/list";//投稿主题
 
 	// 欧搭圈
 	public static final String COLLOCATION_CUSTOM_LIST = SERVER + "/circle/custom/list";//搭配定制列表
-	public static final String SUBJECT_DETAIL = SERVER + "/circle/subject/detail";//定制专题的更多作品
-	public static final String VIDEO_THUMBS = SERVER + "/circle/video/thumb";//视频点赞
-	public static final String DESIGNER_ADD_NUM = SERVER + "/circle/subject/view";//视频播放计数（搭配定制）
+	public static final String SUBJECT_DETAIL = SERVER + "/circle/custom/subject";//定制专题的更多作品
+	public static final String VIDEO_THUMBS = SERVER + "/circle/video/thumbs";//视频点赞
+	public static final String DESIGNER_ADD_NUM = SERVER + "/circle/custom/addNum";//视频播放计数（搭配定制）
 	public static final String DESIGNERS_ORIGINAL_LIST = SERVER + "/circle/designer/list";//设计师原创列表
 	public static final String WANT_URL = SERVER + "/circle/designer/want";//想买
-	public static final String ADD_NUM_URL = SERVER + "/circle/designer/view";//视频播放计数（设计师原创）
+	public static final String ADD_NUM_URL = SERVER + "/circle/designer/addNum";//视频播放计数（设计师原创）
 }
