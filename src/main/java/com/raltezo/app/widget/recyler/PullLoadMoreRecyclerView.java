@@ -67,7 +67,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
 		mRecyclerView = new RecyclerView(context);
 		mRecyclerView.setVerticalScrollBarEnabled(true);
-		mRecyclerView.setHasFixedSize(true);
 		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
