@@ -46,7 +46,7 @@ public class AutoLabelUI extends ViewGroup {
 				.withShowCross(a.getBoolean(R.styleable.LabelsView_show_cross, false))
 				.withIconCross(a.getResourceId(R.styleable.LabelsView_icon_cross, R.drawable.cross))
 				.withTextColor(a.getResourceId(R.styleable.LabelsView_text_color, AutoLabelUISettings.NO_RESOURCE))
-				.withTextSize(a.getResourceId(R.styleable.LabelsView_text_size, R.dimen.label_title_size))
+				.withTextSize(a.getResourceId(R.styleable.LabelsView_text_size, AutoLabelUISettings.NO_RESOURCE))
 				.withBackgroundColor(a.getResourceId(R.styleable.LabelsView_background_color, R.color.default_background_label))
 				.withLabelsClickables(a.getBoolean(R.styleable.LabelsView_label_clickable, false))
 				.build();
