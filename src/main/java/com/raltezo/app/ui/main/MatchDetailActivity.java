@@ -68,6 +68,7 @@ public class MatchDetailActivity extends Activity {
 	private int clothesGroupId;
 
 	public static MatchDetailActivity instance = null;
+	public static MatchData matchData;
 	private TextView title;
 	private ImageView matchPictrue_iv; //搭配图片
 	private LinearLayout label_ll;     //标签容器
