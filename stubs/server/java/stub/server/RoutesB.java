@@ -125,13 +125,20 @@ class RoutesB {
 			if (r.i("index", -1) > 0) r.p.put("curpage", "1");
 			return StubServer.page(r, out);
 		});
+		// ConfirmInformationActivity reads this into model.sku.SKUGoodsInfo: goods id -> its SKU rows, store as {skuId: count}
 		s.b("/goods/info", r -> {
-			List<JSONObject> out = new ArrayList<JSONObject>();
+			JSONObject out = new JSONObject(new java.util.LinkedHashMap<String, Object>());
 			for (Object id : com.alibaba.fastjson.JSON.parseArray(r.s("goodsIds").isEmpty() ? "[]" : r.s("goodsIds"))) {
 				JSONObject g = d.need("goods", Integer.parseInt(String.valueOf(id)), "商品");
-				out.add(obj("id", g.get("id"), "name", g.get("goodsName"), "price", g.get("price"), "groupPrice", g.get("groupPrice"), "picture", g.getJSONArray("pictures").get(0), "skuList", d.skus(g)));
+				JSONArray rows = new JSONArray();
+				for (Object o : d.skus(g)) {
+					JSONObject sku = (JSONObject) o;
+					rows.add(obj("id", sku.get("id"), "goodsId", g.get("id"), "colour", sku.get("colour"), "commonSize", sku.get("commonSize"), "standardSize", sku.get("standardSize"),
+							"store", obj(String.valueOf(sku.get("id")), sku.get("store"))));
+				}
+				out.put(String.valueOf(g.get("id")), rows);
 			}
-			return StubServer.page(r, out);
+			return out;
 		});
 		s.b("/goods/sku/detail", r -> {
 			JSONObject g = d.need("goods", r.i("goodsID", 0), "商品");

@@ -15,8 +15,8 @@ import com.raltezo.app.ui.main.fragment.ConfirmItem;
 import java.util.List;
 
 /**
- * The goods rows of ConfirmInformationActivity: one size button per SKU (the chosen one
- * highlighted) and the quantity with minus and plus. Choices are kept in the ConfirmItem.
+ * The goods rows of ConfirmInformationActivity: one button per SKU, by colour and size (the
+ * chosen one highlighted) and the quantity with minus and plus. Choices are kept in the ConfirmItem.
  */
 public class ConfirmInfoAdapter extends BaseAdapter {
 
@@ -56,7 +56,7 @@ public class ConfirmInfoAdapter extends BaseAdapter {
 		sizes.removeAllViews();
 		for (int i = 0; i < item.skus.size(); i++) {
 			Button size = new Button(context);
-			size.setText(item.skus.get(i).getCommonSize());
+			size.setText(item.labels.get(i));
 			size.setBackgroundResource(i == item.selected ? R.drawable.select_size_over : R.drawable.select_size_nor);
 			final int index = i;
 			size.setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ class ConfirmHandler extends Handler {
 			activity.listView.setAdapter(activity.adapter);
 			break;
 		case GOODS_FAIL:
-			Toast.makeText(activity, R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.detail_get_data_fail, Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -12,9 +12,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Reads the goods' SKUs, {"status":1,"data":{"<goodsId>":[{id, goodsId, commonSize,
+ * Reads the goods' SKUs, {"status":1,"data":{"<goodsId>":[{id, goodsId, colour, commonSize,
  * standardSize, store}]}}, into skuGoodsInfo and makes one ConfirmItem per goods item, in the
- * order of the goods items.
+ * order of the goods items; a SKU's label is its colour and size.
  */
 class GoodsInfoSuccessListener implements Response.Listener<JSONObject> {
 
@@ -31,14 +31,15 @@ class GoodsInfoSuccessListener implements Response.Listener<JSONObject> {
 				activity.handler.sendEmptyMessage(ConfirmHandler.GOODS_FAIL);
 				return;
 			}
-			activity.skuGoodsInfo = new SKUGoodsInfo(response.getJSONObject("data"));
+			JSONObject data = response.getJSONObject("data");
+			activity.skuGoodsInfo = new SKUGoodsInfo(data);
 			List<List<SKUGoodsInfo.SkuGoodsInformation>> goodsInfos = activity.skuGoodsInfo.getGoodsInfos();
 			activity.items.clear();
 			if (activity.isGoodsSku) {
 				String name = activity.skuDetail != null ? activity.skuDetail.getName() : null;
 				for (List<SKUGoodsInfo.SkuGoodsInformation> skus : goodsInfos) {
 					if (skus.size() > 0) {
-						activity.items.add(new ConfirmItem(skus.get(0).getGoodsId(), name, skus));
+						activity.items.add(new ConfirmItem(skus.get(0).getGoodsId(), name, skus, labels(data, skus)));
 					}
 				}
 			} else if (activity.matchGoodsItems != null) {
@@ -49,7 +50,7 @@ class GoodsInfoSuccessListener implements Response.Listener<JSONObject> {
 							skus = list;
 						}
 					}
-					activity.items.add(new ConfirmItem(goods.getId(), null, skus));
+					activity.items.add(new ConfirmItem(goods.getId(), null, skus, labels(data, skus)));
 				}
 			}
 			activity.handler.sendEmptyMessage(ConfirmHandler.GOODS_LOADED);
@@ -57,5 +58,15 @@ class GoodsInfoSuccessListener implements Response.Listener<JSONObject> {
 			Log.d("GetGoodsInfoError", e.toString());
 			activity.handler.sendEmptyMessage(ConfirmHandler.GOODS_FAIL);
 		}
+	}
+
+	private static List<String> labels(JSONObject data, List<SKUGoodsInfo.SkuGoodsInformation> skus) {
+		List<String> labels = new ArrayList<String>();
+		for (int i = 0; i < skus.size(); i++) {
+			JSONObject row = data.optJSONArray(skus.get(i).getSkuGoodsId()).optJSONObject(i);
+			String colour = row == null ? "" : row.optString("colour");
+			labels.add(colour.isEmpty() ? skus.get(i).getCommonSize() : colour + " " + skus.get(i).getCommonSize());
+		}
+		return labels;
 	}
 }
