@@ -10,6 +10,9 @@ public class SKUGoodsInfo extends BaseEntity {
 	private static final long serialVersionUID = 1L;
 
 	private int id;
+	private String goodsName;
+	private double price;
+	private String picture;
 
 	public int getId() {
 		return id;
@@ -17,6 +20,18 @@ public class SKUGoodsInfo extends BaseEntity {
 
 	public void setId(int id) {
 		this.id = id;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public double getPrice() {
+		return price;
+	}
+
+	public String getPicture() {
+		return picture;
 	}
 
 }
