@@ -177,7 +177,7 @@ public class AddNewAddressActivity extends Activity {
 		popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT, true);
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
-		popupWindow.showAtLocation(AddNewAddressActivity.this.findViewById(R.id.new_address_detail_place_et), Gravity.CENTER, 0, 0);
+		popupWindow.showAtLocation((View) AddNewAddressActivity.this.findViewById(R.id.new_address_detail_place_et), Gravity.CENTER, 0, 0);
 
 		text_tv = (TextView) view.findViewById(R.id.my_area_list_text_tv);
 		area_lv = (ListView) view.findViewById(R.id.my_area_list_area_lv);

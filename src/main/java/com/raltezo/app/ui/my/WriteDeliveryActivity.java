@@ -78,7 +78,7 @@ public class WriteDeliveryActivity extends BaseActivity {
 		}
 	}
 
-	private void fillDeliveryInfo(DeliveryGoodsInfo info) {
+	void fillDeliveryInfo(DeliveryGoodsInfo info) {
 
 		reasonText.setText(info.getReason());
 		receiptText.setText(info.getReceipt());
