@@ -25,9 +25,9 @@ import stub.server.StubServer.Req;
  *   SHOP_CHOICE_RECOMMEND_DETAIL /choice/recommend/detail, SHOP_CHOICE_RECOMMEND_THUMB /choice/recommend/thumb,
  *   CHOICE_CITY /choice/city, shopDetailUrl /shop/detail, shopStatusUrl /shop/status, shopServiceUrl /shop/service,
  *   appointmentUrl /shop/appointment, pageListUrl /collocation/page/list, SKU_LIST_URL /sku/list,
- *   GOODS_INFO_URL /goods/info, MY_ORDERS_URL /order/my/list, APPLY_REFUND_URL /order/refund/apply,
- *   DELIVERY_INFO /order/delivery/info, DELIVERY_SUBMIT /order/delivery/submit,
- *   COIN_RECORDS_URL /user/coin/records, USER_INFO_UPDATE /user/info/update,
+ *   GOODS_INFO_URL /goods/info, MY_ORDERS_URL /my/orders, APPLY_REFUND_URL /order/refund,
+ *   DELIVERY_INFO /order/refund/delivery/info, DELIVERY_SUBMIT /order/refund/delivery/submit,
+ *   COIN_RECORDS_URL /my/coin/records, USER_INFO_UPDATE /user/info/update,
  *   SHOP_RESERVATION_LIST /shop/reservation/list, SHOP_RESERVATION_MANAGE_LIST /shop/reservation/manage,
  *   SHOP_THEMES_URL /shop/manager/themes, UPLOAD_THEME_IMAGE_URL /shop/manager/theme/image,
  *   THEME_SUBJECT_DETAIL /shop/manager/subject/detail, THEME_SUBJECT_UPLOAD /shop/manager/subject/upload,
@@ -141,29 +141,29 @@ class RoutesB {
 		s.b("/collocation/themes", r -> StubServer.page(r, d.cat.getJSONArray("collocationThemes")));
 
 		// ---- my: orders, refunds, coins, info ----
-		s.b("/order/my/list", r -> {
+		s.b("/my/orders", r -> {
 			int me = r.user().getIntValue("id"), type = r.i("type", 0);
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject o : RoutesA.newest(d.rows("orders", o -> o.getIntValue("customerId") == me && (type <= 0 || o.getIntValue("status") == type - 1)))) {
 				JSONObject g = d.get("groups", o.getIntValue("groupId"));
-				out.add(obj("orderId", o.get("id"), "orderNo", o.get("orderNo"), "status", o.getIntValue("status") + 1, // MyOrdersListInfo counts from 1 = unpaid "matcherName", g == null ? "单品" : g.getString("remark"), "matcherPath", RoutesA.image(d, o),
+				out.add(obj("orderId", o.get("id"), "orderNo", o.get("orderNo"), "status", o.get("status"), "matcherName", g == null ? "单品" : g.getString("remark"), "matcherPath", RoutesA.image(d, o),
 						"originalPrice", o.get("amount"), "needPaid", o.getDoubleValue("amount") - o.getDoubleValue("paidAmount"), "realPaid", o.get("paidAmount"), "usedIntegral", o.get("paidInter"),
 						"clothesCount", o.getJSONArray("items").size(), "maxEarnIntegral", o.get("receiveIntegral")));
 			}
 			return StubServer.page(r, out);
 		});
-		s.b("/order/refund/apply", r -> {
+		s.b("/order/refund", r -> {
 			JSONObject u = r.user(), o = RoutesA.myOrder(d, r, r.i("orderID", r.i("orderId", 0)));
 			if (o.getIntValue("status") == RoutesA.UNPAID || o.getIntValue("status") == RoutesA.CANCELLED) throw new Fail("该订单不能退款");
 			if (r.s("reason").isEmpty()) throw new Fail("请选择退款原因");
 			return d.add("returns", obj("customerId", u.get("id"), "orderId", o.get("id"), "reason", r.s("reason"), "message", r.s("reasonDetail"), "status", 1,
 					"pictures", new JSONArray(new ArrayList<Object>(r.files.values()))));
 		});
-		s.b("/order/delivery/info", r -> {
+		s.b("/order/refund/delivery/info", r -> {
 			JSONObject b = refundOf(d, r), back = d.cat.getJSONObject("returnAddress");
 			return obj("orderId", b.get("orderId"), "reason", b.containsKey("reason") ? b.get("reason") : b.get("message"), "receipt", back.get("receiver"), "tel", back.get("telPhone"), "address", back.get("address"), "status", b.get("status"));
 		});
-		s.b("/order/delivery/submit", r -> {
+		s.b("/order/refund/delivery/submit", r -> {
 			JSONObject b = refundOf(d, r);
 			if (r.s("expressNo").isEmpty()) throw new Fail("请填写快递单号");
 			b.put("expressNo", r.s("expressNo"));
@@ -171,7 +171,7 @@ class RoutesB {
 			b.put("status", 2);
 			return obj("orderId", b.get("orderId"), "status", 2);
 		});
-		s.b("/user/coin/records", r -> { int me = r.user().getIntValue("id"); return StubServer.page(r, RoutesA.newest(d.rows("records", x -> x.getIntValue("customerId") == me))); });
+		s.b("/my/coin/records", r -> { int me = r.user().getIntValue("id"); return StubServer.page(r, RoutesA.newest(d.rows("records", x -> x.getIntValue("customerId") == me))); });
 		s.b("/user/info/update", r -> {
 			JSONObject u = r.user();
 			String type = r.p.containsKey("infoType") ? r.s("infoType") : r.s("type");

@@ -47,10 +47,8 @@ public class StubServer {
 
 		public String s(String k) { String v = p.get(k); return v == null ? "" : v; }
 		public int i(String k, int def) { try { return Integer.parseInt(s(k).trim()); } catch (NumberFormatException e) { return def; } }
-		/** Family B (Volley) sends no cookie: RequestManager puts the user's customerId in the body instead. */
-		boolean familyB;
-		/** The logged-in user (family B: by the body's customerId), or a failure with status 1 (not logged in). */
-		public JSONObject user() { JSONObject u = session == null ? null : store.get("users", session.uid); if (u == null && familyB) u = store.get("users", i("customerId", 0)); if (u == null) throw new Fail("请先登录", 1); return u; }
+		/** The logged-in user, or a failure with status 1 (not logged in). */
+		public JSONObject user() { JSONObject u = session == null ? null : store.get("users", session.uid); if (u == null) throw new Fail("请先登录", 1); return u; }
 		public int uid() { return session == null ? 0 : session.uid; }
 		public Session session() { return session; }
 	}
@@ -146,7 +144,6 @@ public class StubServer {
 			Session before = r.session = session(ex);
 			if (r.session == null) { r.session = new Session(); sessions.put(r.session.id, r.session); }
 			boolean familyA = routesA.containsKey(path);
-			r.familyB = !familyA;
 			Handler h = familyA ? routesA.get(path) : routesB.get(path);
 			if (h == null) { send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8)); return; }
 			JSONObject out;
