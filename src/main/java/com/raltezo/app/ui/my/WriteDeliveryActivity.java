@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorvonia.ouda.android.http.api.ApiUrls;
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.model.order.service.DeliveryGoodsInfo;
 import com.raltezo.app.R;
 import com.raltezo.app.util.StringUtils;
@@ -78,7 +78,7 @@ public class WriteDeliveryActivity extends BaseActivity {
 		}
 	}
 
-	private void fillDeliveryInfo(DeliveryGoodsInfo info) {
+	void fillDeliveryInfo(DeliveryGoodsInfo info) {
 
 		reasonText.setText(info.getReason());
 		receiptText.setText(info.getReceipt());
