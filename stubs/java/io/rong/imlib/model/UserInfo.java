@@ -1,0 +1,19 @@
+/* Stand-in for the RongCloud IM library: a chat user (id, name, portrait). */
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+public class UserInfo {
+
+	private final String userId;
+
+	private final String name;
+
+	private final Uri portraitUri;
+
+	public UserInfo(String userId, String name, Uri portraitUri) {
+		this.userId = userId;
+		this.name = name;
+		this.portraitUri = portraitUri;
+	}
+}
