@@ -15,7 +15,7 @@ public final class StubDevice {
 
 	private static final String KEY_ID = "install_id";
 
-	private static final Handler MAIN = new Handler(Looper.getMainLooper());
+	private static Handler main;
 
 	private StubDevice() {
 	}
@@ -36,14 +36,22 @@ public final class StubDevice {
 
 	/** Runs the answer of a stand-in on the main looper, as the SDKs deliver their callbacks. */
 	public static void post(Runnable answer) {
-		MAIN.post(answer);
+		mainHandler().post(answer);
 	}
 
 	public static void postDelayed(Runnable answer, long delayMillis) {
-		MAIN.postDelayed(answer, delayMillis);
+		mainHandler().postDelayed(answer, delayMillis);
 	}
 
 	public static void cancel(Runnable answer) {
-		MAIN.removeCallbacks(answer);
+		mainHandler().removeCallbacks(answer);
+	}
+
+	/** One handler on the main looper (made again if the main looper is a new one, as in a new test). */
+	private static synchronized Handler mainHandler() {
+		if (main == null || main.getLooper() != Looper.getMainLooper()) {
+			main = new Handler(Looper.getMainLooper());
+		}
+		return main;
 	}
 }
