@@ -8,6 +8,9 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.dorvonia.ouda.android.model.user.User;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -29,6 +32,18 @@ public class AppContext extends Application {
 	/** 读入内存的登录信息 */
 	private User loginUser;
 
+	/** 百度定位客户端，界面自行start、stop；定位结果交给当前的MyLocationCallback */
+	public LocationClient mLocationClient;
+
+	private MyLocationCallback mLocationCallback;
+
+	/**
+	 * 定位结果的回调
+	 */
+	public interface MyLocationCallback {
+		void location(BDLocation bdLocation);
+	}
+
 	public static AppContext getInstance() {
 		return instance;
 	}
@@ -40,6 +55,22 @@ public class AppContext extends Application {
 		ScreenInfo.init(this);
 		Settings.init(this);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		mLocationClient = new LocationClient(getApplicationContext());
+		mLocationClient.registerLocationListener(new BDLocationListener() {
+			@Override
+			public void onReceiveLocation(BDLocation location) {
+				if (mLocationCallback != null) {
+					mLocationCallback.location(location);
+				}
+			}
+		});
+	}
+
+	/**
+	 * 设置接收定位结果的回调，替换之前设置的
+	 */
+	public void setLocationCallback(MyLocationCallback callback) {
+		mLocationCallback = callback;
 	}
 
 	/**
