@@ -44,10 +44,11 @@ public class HostRun {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(20);
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null) {
+			Activity started = next == null ? null : open(next);
+			if (started != null) {
 				open.push(current);
-				current = open(next);
-				lastScreen = current == null ? null : screen(current);
+				current = started;
+				lastScreen = screen(current);
 			} else if (current.isFinishing()) {
 				System.out.println("== " + current.getClass().getSimpleName() + " closed");
 				current = null;
