@@ -165,7 +165,7 @@ public class ChoiceMainFragment extends LazyFragment {
 	
 	
 	
-	private void showShopThemes(List<ShopInfo> shops) {
+	void showShopThemes(List<ShopInfo> shops) {
 		
 		for (int i = 0; i < shops.size(); i++) {
 			if (shops.get(i).getType() == 1) {

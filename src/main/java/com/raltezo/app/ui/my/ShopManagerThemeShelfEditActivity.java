@@ -88,11 +88,11 @@ public class ShopManagerThemeShelfEditActivity extends BaseActivity {
 
 		// RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888. A 1000x1000 image takes
 		// about 2 MB instead of 4 MB, but it has no alpha channel.
-		displayOptions = new com.nostra13.universalimageloader.core.f()
-				.a(true)
-				.b(true)
-				.c(true)
-				.a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		statusText = (TextView) findViewById(R.id.status_text);
 
@@ -102,7 +102,7 @@ public class ShopManagerThemeShelfEditActivity extends BaseActivity {
 		adapter = new ThemeShelfAdapter(ShopManagerThemeShelfEditActivity.this);
 		gridView.setAdapter(adapter);
 
-		if (!StringUtils.isEmpty(subjectId)) {
+		if (!StringUtils.isEmpty(subjectId = getIntent().getStringExtra("subjectId"))) {
 			requestSubjectDetail(subjectId);
 		}
 

@@ -53,7 +53,7 @@ public class ShopReservationActivity extends BaseActivity {
 			// The QR content is "ouda_" followed by the user id, and 170 is passed as the size.
 			// Any failure is only logged, which leaves the image view empty.
 			String plainText = "ouda_"
-					+ ((AppContext) getApplicationContext()).getUserId();
+					+ ((AppContext) getApplicationContext()).getLoginUid();
 			Bitmap qrCodeBitmap = QrCodeEncoder.createQrCode(plainText, 170);
 			qrCodeImage.setImageBitmap(qrCodeBitmap);
 		} catch (Exception e) {
@@ -70,7 +70,7 @@ public class ShopReservationActivity extends BaseActivity {
 	 * Clears all rows before rebuilding them, so repeated loads (for example from the arrival
 	 * dialog) replace the list rather than append to it.
 	 */
-	private void showReservations(List<ChoiceShopServiceInfo> list) {
+	void showReservations(List<ChoiceShopServiceInfo> list) {
 
 		reservationList.removeAllViews();
 

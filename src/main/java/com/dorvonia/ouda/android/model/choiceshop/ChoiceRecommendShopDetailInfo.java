@@ -11,6 +11,10 @@ public class ChoiceRecommendShopDetailInfo extends BaseEntity {
 
 	private static final long serialVersionUID = 1L;
 
+	private int id;
+
+	private int distance;
+
 	private String shopName;
 	private String address;
 	private String createTimeStr;
@@ -138,6 +142,22 @@ public class ChoiceRecommendShopDetailInfo extends BaseEntity {
 
 	public void setThumbNum(int thumbNum) {
 		this.thumbNum = thumbNum;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public int getDistance() {
+		return distance;
+	}
+
+	public void setDistance(int distance) {
+		this.distance = distance;
 	}
 
 }

@@ -11,6 +11,10 @@ public class ChoiceShopServiceInfo extends BaseEntity {
 
 	private static final long serialVersionUID = 1L;
 
+	private int id;
+
+	private String customerName;
+
 	private String name;
 	private int status;
 	private String appointmentTime;
@@ -74,6 +78,22 @@ public class ChoiceShopServiceInfo extends BaseEntity {
 
 	public void setServicesList(List<ChoiceShopServiceItemInfo> servicesList) {
 		this.servicesList = servicesList;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getCustomerName() {
+		return customerName;
+	}
+
+	public void setCustomerName(String customerName) {
+		this.customerName = customerName;
 	}
 
 }

@@ -1,0 +1,36 @@
+package com.raltezo.app.ui.choice;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.dorvonia.ouda.android.model.choiceshop.ChoiceRecommendShopDetailInfo;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * 推荐店铺详情：{"status":1,"data":{...}}，显示在页面上；否则提示服务器的原因
+ */
+class ShopDetailListener implements Response.Listener<JSONObject> {
+
+	private final ChoiceRecommendShopDetailActivity activity;
+
+	ShopDetailListener(ChoiceRecommendShopDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(JSONObject response) {
+		try {
+			if (response.getInt("status") == 1) {
+				activity.bindShopDetail(new Gson().fromJson(response.getJSONObject("data").toString(),
+						ChoiceRecommendShopDetailInfo.class));
+			} else {
+				Toast.makeText(activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
+			}
+		} catch (Exception e) {
+			Log.d("ShopDetailError", e.toString());
+		}
+	}
+}
