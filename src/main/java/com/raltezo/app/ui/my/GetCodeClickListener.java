@@ -1,0 +1,58 @@
+package com.raltezo.app.ui.my;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
+import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
+import com.dorvonia.ouda.android.model.MobileJsonEntity;
+import com.dorvonia.ouda.android.model.user.BindResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 获取验证码：把手机号发给服务器（服务器发短信），并开始60秒倒计时；服务器拒绝时提示它的消息
+ */
+class GetCodeClickListener implements View.OnClickListener {
+
+	private final PhoneBindingActivity activity;
+
+	GetCodeClickListener(PhoneBindingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		final String cellPhone = activity.phoneInput.getText().toString().trim();
+		if (cellPhone.length() != 11) {
+			Toast.makeText(activity, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		activity.counting = true;
+		activity.countdown = 60;
+		activity.timerHandler.post(activity.countdownTask);
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					Map<String, String> map = new HashMap<String, String>();
+					map.put("cellPhone", cellPhone);
+					OudaHttpRequestClient client = OudaHttpRequestClient.getSingle();
+					String json = client.RequestPost(OudaHttpRequestUrl.SERVER + "/user/bindPhone/telValidate", map);
+					final MobileJsonEntity<BindResult> entity = client.Json2MobileEntity(json, new BindResult());
+					if (!entity.isSuccess()) {
+						activity.handler.post(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(activity, entity.getExceptionMessage(), Toast.LENGTH_SHORT).show();
+							}
+						});
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
+	}
+}
