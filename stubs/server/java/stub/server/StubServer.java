@@ -144,6 +144,7 @@ public class StubServer {
 			Session before = r.session = session(ex);
 			if (r.session == null) { r.session = new Session(); sessions.put(r.session.id, r.session); }
 			boolean familyA = routesA.containsKey(path);
+			if (!familyA && r.session.uid == 0 && store.get("users", r.json.getIntValue("customerId")) != null) r.session.uid = r.json.getIntValue("customerId");
 			Handler h = familyA ? routesA.get(path) : routesB.get(path);
 			if (h == null) { send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8)); return; }
 			JSONObject out;
@@ -152,7 +153,7 @@ public class StubServer {
 				synchronized (store) { v = h.handle(r); }
 				out = familyA ? envelope(v, null, r.status) : answerB(v, null, 1);
 			} catch (Fail f) {
-				out = familyA ? envelope(null, f.getMessage(), f.status) : answerB(null, f.getMessage(), f.status);
+				out = familyA ? envelope(null, f.getMessage(), f.status) : answerB(null, f.getMessage(), 0);
 			}
 			if (r.session != before) ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + r.session.id + "; Path=/");
 			send(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
@@ -202,7 +203,7 @@ public class StubServer {
 		if (q != null) form(q, r.p, false);
 		byte[] body = ex.getRequestBody().readAllBytes();
 		String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-		if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
+		if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim(), r);
 		else if (body.length > 0 && (type.contains("json") || body[0] == '{')) {
 			r.json = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
 			JSONObject params = r.json.getJSONObject("params");
