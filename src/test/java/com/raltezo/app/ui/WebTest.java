@@ -1,0 +1,34 @@
+package com.raltezo.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.raltezo.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Web pages opened with a title, and the share button shown only where the page's parameters ask for it. */
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+
+	@Test
+	public void pagesWithoutShare() {
+		for (Class<? extends BaseActivity> screen : new Class[] { WebActivity.class, NotShareWebActivity.class }) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+					.putExtra("result", "http://127.0.0.1/page.html").putExtra("webActivityTitle", "活动");
+			BaseActivity web = Robolectric.buildActivity(screen, intent).setup().get();
+			assertEquals("活动", ((TextView) web.findViewById(R.id.tv_return_short)).getText().toString());
+			assertEquals(View.GONE, web.findViewById(R.id.share_icon).getVisibility());
+			assertEquals("http://127.0.0.1/page.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+		}
+	}
+}
