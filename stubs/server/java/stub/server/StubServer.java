@@ -30,7 +30,7 @@ import java.util.zip.Deflater;
  * reservations); the catalogue comes from resources/stub-server/catalogue.json.
  * Family A (OudaHttpRequestClient, Api*Request) answers MobileJsonEntity's envelope; family B
  * (Volley JsonRequest, ApiUrls; paths in RoutesB) answers {"status":1,"msg":"","data":X,"response":X}.
- * Pictures: any /img/NAME.png answers a small generated PNG.
+ * Pictures: any /img/NAME.png answers a small generated PNG. WeChat's /sns/oauth2/access_token answers the code as the openid.
  */
 public class StubServer {
 
@@ -141,6 +141,8 @@ public class StubServer {
 			Req r = new Req();
 			r.store = store;
 			parse(ex, r);
+			// WeChat's code-for-openid exchange (WXContext.getOpenid, address from weixin.api): the WeChat stand-in's code is the open id
+			if (path.equals("/sns/oauth2/access_token")) { send(ex, 200, "application/json", JSON.toJSONString(Store.obj("access_token", "wxtoken-" + r.s("code"), "expires_in", 7200, "openid", r.s("code"))).getBytes(StandardCharsets.UTF_8)); return; }
 			Session before = r.session = session(ex);
 			if (r.session == null) { r.session = new Session(); sessions.put(r.session.id, r.session); }
 			boolean familyA = routesA.containsKey(path);
