@@ -1,6 +1,7 @@
 package com.raltezo.app.ui;
 
 import static com.raltezo.app.testsupport.OrdersTestSupport.click;
+import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
 import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
 import static com.raltezo.app.ui.RegisterTest.started;
 import static com.raltezo.app.ui.RegisterTest.type;
@@ -57,6 +58,7 @@ public class ForgetPasswordTest {
 		type(forget, R.id.login_forget_password_cellphone_et, phone);
 		click(forget.getWindow().getDecorView(), R.id.login_forget_password_get_verify_bt);
 		waitUntil("code issued", () -> server.lastCode(phone) != null);
+		settle(); // the SMS takes a moment: the request thread ends before the code is typed
 		type(forget, R.id.login_forget_password_valcode_et, server.lastCode(phone));
 		click(forget.getWindow().getDecorView(), R.id.login_forget_password_next_bt);
 		Intent reset = started(forget);
@@ -71,6 +73,6 @@ public class ForgetPasswordTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertTrue(done.isFinishing() && resetScreen.isFinishing() && forget.isFinishing());
 
-		AccountTestSupport.logIn(phone, "new-pw");
+		AccountTestSupport.logInOnScreen(phone, "new-pw");
 	}
 }

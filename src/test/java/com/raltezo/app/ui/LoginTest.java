@@ -1,7 +1,6 @@
 package com.raltezo.app.ui;
 
 import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
 import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
 import static com.raltezo.app.ui.RegisterTest.type;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +62,7 @@ public class LoginTest {
 		assertTrue(AppContext.isLogin());
 		assertEquals("13612345678", AppContext.getInstance().getLoginInfo().getLoginName());
 		assertEquals("right-pw", AppContext.getInstance().getLoginInfo().getPassword());
+		AccountTestSupport.waitForChatToken(login);
 	}
 
 	/** QQ, Weibo, WeChat and Taobao sign in through their stand-ins, and the server's account for that open id is kept. */
@@ -82,7 +82,7 @@ public class LoginTest {
 			}
 			waitUntil("signed in " + sources[i], login::isFinishing);
 			assertTrue(AppContext.getInstance().getLoginInfo().getLoginName().startsWith("third" + sources[i] + "_"));
-			settle();
+			AccountTestSupport.waitForChatToken(login);
 			AppContext.getInstance().Logout();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui;
 
 import static com.raltezo.app.testsupport.OrdersTestSupport.click;
+import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
 import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.raltezo.app.R;
+import com.raltezo.app.testsupport.AccountTestSupport;
 import com.raltezo.app.testsupport.OrdersTestSupport;
 
 import org.junit.After;
@@ -27,7 +29,7 @@ import java.time.Duration;
 
 import stub.server.StubServer;
 
-/** A new user registers: a code for the phone, a wrong code refused, the right one and a password. */
+/** A new user registers: a code for the phone, a wrong code refused, the right one and a password; then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -50,6 +52,7 @@ public class RegisterTest {
 		type(register, R.id.register_phone_num_et, phone);
 		click(register.getWindow().getDecorView(), R.id.register_get_verify_code_bt);
 		waitUntil("code issued", () -> server.lastCode(phone) != null);
+		settle(); // the SMS takes a moment: the request thread ends before the code is typed
 
 		String code = server.lastCode(phone);
 		type(register, R.id.register_verify_code_et, code.equals("000000") ? "111111" : "000000");
@@ -73,6 +76,7 @@ public class RegisterTest {
 		RegisterFinishActivity done = Robolectric.buildActivity(RegisterFinishActivity.class, finish).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertTrue(done.isFinishing() && password.isFinishing() && register.isFinishing());
+		AccountTestSupport.logInOnScreen(phone, "pw123456");
 	}
 
 	static void type(Activity activity, int id, String text) {
