@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Web pages opened with a title, and the share button shown only where the page's parameters ask for it. */
+/** Web pages: opened with a title and no share button, or with one where the page's parameters ask for it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
@@ -30,5 +30,18 @@ public class WebTest {
 			assertEquals(View.GONE, web.findViewById(R.id.share_icon).getVisibility());
 			assertEquals("http://127.0.0.1/page.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 		}
+	}
+
+	/** A banner page whose parameters ask for sharing shows the share button, which opens the share screen. */
+	@Test
+	public void pageWithShare() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ODWebviewActivity.class)
+				.putExtra("targetUrl", "{\"url\":\"http://127.0.0.1/banner.html\"}").putExtra("shareParams", "{\"share\":\"1\"}");
+		ODWebviewActivity web = Robolectric.buildActivity(ODWebviewActivity.class, intent).setup().get();
+		assertEquals("http://127.0.0.1/banner.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+		View share = web.findViewById(R.id.share_icon);
+		assertEquals(View.VISIBLE, share.getVisibility());
+		share.performClick();
+		assertEquals(ShareActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
 	}
 }

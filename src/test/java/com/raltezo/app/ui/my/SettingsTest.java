@@ -1,5 +1,7 @@
 package com.raltezo.app.ui.my;
 
+import static com.raltezo.app.testsupport.OrdersTestSupport.click;
+import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +12,49 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.bugtags.library.Bugtags;
+import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
+import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
+import com.raltezo.app.testsupport.AccountTestSupport;
+import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.ui.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The settings pages: notification switches, about, agreement. */
+import stub.server.StubServer;
+
+/** The settings: their links, log out, notification switches, about, agreement, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+	/** Each row opens its page; log out ends the session, the login info goes and the login screen opens. */
+	@Test
+	public void linksAndLogOut() throws Exception {
+		StubServer server = OrdersTestSupport.startServer();
+		try {
+			AccountTestSupport.signUp(server, "13912340005", "pw");
+			AccountTestSupport.logIn("13912340005", "pw");
+			final SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+			int[] rows = { R.id.my_setting_inform_ll, R.id.my_setting_change_password_ll, R.id.my_setting_agreement_ll, R.id.my_setting_about_ouda_ll };
+			Class<?>[] pages = { SetInformActivity.class, ChangePasswordActivity.class, AgreementActivity.class, AboutOudaActivity.class };
+			for (int i = 0; i < rows.length; i++) {
+				click(setting.getWindow().getDecorView(), rows[i]);
+				assertEquals(pages[i].getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+			}
+
+			setting.logout(null);
+			waitUntil("logged out", setting::isFinishing);
+			assertFalse(AppContext.isLogin());
+			assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+			assertEquals("请先登录", ApiUserRequest.userInfo().getExceptionMessage());
+		} finally {
+			server.stop();
+		}
+	}
 
 	/** Do-not-disturb locks the three switches and keeps their states; switched off, they work again as they were. */
 	@Test
@@ -55,5 +90,16 @@ public class SettingsTest {
 		AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
 		assertEquals(agreement.getString(R.string.agreement_user_regist_agreement),
 				((TextView) agreement.findViewById(R.id.frame_title)).getText().toString());
+	}
+
+	/** Each visit to the feedback page switches the feedback button between hidden (0) and shown (2). */
+	@Test
+	public void feedbackSwitchesTheButton() {
+		int before = Bugtags.currentInvocationEvent();
+		ProblemFeedBackActivity feedback = Robolectric.buildActivity(ProblemFeedBackActivity.class).setup().get();
+		assertEquals(feedback.getString(R.string.title_feedback_problem_type), ((TextView) feedback.findViewById(R.id.txt_page_header)).getText().toString());
+		assertEquals(before == 2 ? 0 : 2, Bugtags.currentInvocationEvent());
+		Robolectric.buildActivity(ProblemFeedBackActivity.class).setup();
+		assertEquals(before == 2 ? 2 : 0, Bugtags.currentInvocationEvent());
 	}
 }
