@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.StubServer;
 
@@ -56,10 +57,11 @@ public class SettingsTest {
 		}
 	}
 
-	/** Do-not-disturb locks the three switches and keeps their states; switched off, they work again as they were. */
+	/** Do-not-disturb locks the three switches and keeps their states; switched off, they work again as they were; the screen made again keeps them. */
 	@Test
 	public void notDisturbKeepsTheSwitches() {
-		SetInformActivity inform = Robolectric.buildActivity(SetInformActivity.class).setup().get();
+		ActivityController<SetInformActivity> controller = Robolectric.buildActivity(SetInformActivity.class).setup();
+		SetInformActivity inform = controller.get();
 		ToggleButton notDisturb = (ToggleButton) inform.findViewById(R.id.my_setting_inform_not_disturb_mode_tb);
 		ToggleButton system = (ToggleButton) inform.findViewById(R.id.my_setting_inform_system_inform_tb);
 		ToggleButton friend = (ToggleButton) inform.findViewById(R.id.my_setting_inform_da_friend_inform_tb);
@@ -75,6 +77,11 @@ public class SettingsTest {
 		assertTrue(system.isClickable() && friend.isClickable());
 		assertTrue(system.isChecked());
 		assertFalse(friend.isChecked());
+
+		// the screen made again (rotation, or back from the background) shows the same switches
+		inform = controller.recreate().get();
+		assertTrue(((ToggleButton) inform.findViewById(R.id.my_setting_inform_system_inform_tb)).isChecked());
+		assertFalse(((ToggleButton) inform.findViewById(R.id.my_setting_inform_da_friend_inform_tb)).isChecked());
 	}
 
 	/** About shows the version and calls the service line from its row; the agreement has its title. */
