@@ -12,6 +12,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.dorvonia.ouda.android.model.user.User;
+import com.library.rong.RongCloudEvent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.raltezo.app.util.display.ScreenInfo;
@@ -54,6 +55,7 @@ public class AppContext extends Application {
 		instance = this;
 		ScreenInfo.init(this);
 		Settings.init(this);
+		RongCloudEvent.init(this);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		mLocationClient = new LocationClient(getApplicationContext());
 		mLocationClient.registerLocationListener(new BDLocationListener() {
