@@ -3,6 +3,8 @@ package com.raltezo.app.ui.my;
 import android.os.Handler;
 import android.os.Message;
 
+import com.raltezo.app.R;
+
 /**
  * 在获取验证码的按钮上显示倒计时（what为剩余秒数）；到0时恢复按钮
  */
@@ -22,7 +24,7 @@ class TimerHandler extends Handler {
 		} else {
 			activity.counting = false;
 			activity.getCodeButton.setEnabled(true);
-			activity.getCodeButton.setText("获取验证码");
+			activity.getCodeButton.setText(R.string.account_get_code);
 		}
 	}
 }
