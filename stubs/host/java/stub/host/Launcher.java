@@ -8,7 +8,7 @@ import stub.server.StubServer;
 
 /**
  * The host's part of a run (not part of the test run): starts the API server stand-in, points the
- * app at it (ouda.server), then runs {@link HostRun} under Robolectric, which opens the manifest's
+ * app at it (ouda.server, and weixin.api for WeChat's code exchange), then runs {@link HostRun} under Robolectric, which opens the manifest's
  * launcher activity (or the activity the first argument names, with key=value extras), follows the
  * activities the app starts and prints each screen's visible texts.
  *
@@ -20,6 +20,7 @@ public class Launcher {
 	public static void main(String[] args) throws Exception {
 		StubServer server = StubServer.start(Integer.getInteger("host.port", 0));
 		System.setProperty("ouda.server", server.baseUrl());
+		System.setProperty("weixin.api", server.baseUrl());
 		System.setProperty("robolectric.usePreinstrumentedJars", "false");
 		System.out.println("API server stand-in at " + server.baseUrl());
 		StringBuilder extras = new StringBuilder();
