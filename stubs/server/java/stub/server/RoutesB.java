@@ -20,7 +20,8 @@ import stub.server.StubServer.Req;
  * {"status":1,"msg":"","data":X,"response":X}, status 0 with msg on failure; a paged list X is
  * {"result":[..],"currentPage","totalCount","pageSize"}, or under the list key the screen reads.
  * Paths: those of com.dorvonia.ouda.android.api.config.ApiUrls; the comment windows' lists and adds
- * (no ApiUrls constant) at /circle/comment/list and /circle/comment/add. The body's top-level
+ * (no ApiUrls constant) at /circle/comment/list and /circle/comment/add, and the shop's handling of a
+ * reservation (ReservationAdapter) at /shop/reservation/handle. The body's top-level
  * customerId (RequestManager's base object) names the user, as Volley carries no cookie.
  */
 class RoutesB {
@@ -66,7 +67,7 @@ class RoutesB {
 		s.b("/choice/shop/status", r -> {
 			int me = r.user().getIntValue("id");
 			JSONObject last = null;
-			for (JSONObject x : d.rows("reservations", x -> x.getIntValue("customerId") == me && x.getIntValue("shopId") == r.i("shopId", 0))) last = x;
+			for (JSONObject x : d.rows("reservations", x -> x.getIntValue("customerId") == me && x.getIntValue("shopId") == r.i("shopId", 0) && x.getIntValue("status") == 1)) last = x;
 			return obj("shopId", r.i("shopId", 0), "isCollect", d.has("collectShop", me, r.i("shopId", 0)) ? 1 : 0, "isAppointment", last == null ? 0 : 1, "appointment", last);
 		});
 		s.b("/choice/shop/appointment", r -> {
@@ -77,6 +78,14 @@ class RoutesB {
 		});
 		s.b("/shop/reservation/list", r -> { int me = r.user().getIntValue("id"); return StubServer.page(r, RoutesA.newest(d.rows("reservations", x -> x.getIntValue("customerId") == me))); });
 		s.b("/shop/reservation/manage", r -> { r.user(); return StubServer.page(r, d.rows("reservations", x -> x.getIntValue("status") == r.i("status", 1))); });
+		// the shop marks a booked reservation arrived (2) or cancelled (0)
+		s.b("/shop/reservation/handle", r -> {
+			r.user();
+			JSONObject x = d.need("reservations", r.i("reservationId", 0), "预约");
+			if (x.getIntValue("status") != 1) throw new Fail("该预约已处理");
+			x.put("status", r.i("status", 2));
+			return x;
+		});
 
 		// ---- shop manager: themes and commodities ----
 		s.b("/shop/theme/list", r -> { r.user(); return StubServer.page(r, d.rows("themes", x -> true)); });
@@ -248,6 +257,8 @@ class RoutesB {
 		v.put("users", users);
 		v.put("thumbNum", users.size());
 		v.put("isThumb", d.has("thumb", r.uid(), "reshop" + x.get("id")) ? 1 : 0);
+		double dx = parse(x.getString("longitude")) - parse(r.s("longitude")), dy = parse(x.getString("latitude")) - parse(r.s("latitude"));
+		v.put("distance", r.s("longitude").isEmpty() ? 0 : Math.round(Math.sqrt(dx * dx + dy * dy) * 111000));
 		return v;
 	}
 
