@@ -215,7 +215,7 @@ public class AsyncTaskLoadImages11 {
 		
 		private HttpClient getHttpClient() {
 			HttpClient mHttpClient = new HttpClient();
-			mHttpClient.getParams().setCookiePolicy(CookiePolicy.COMPATIBILITY);
+			mHttpClient.getParams().setCookiePolicy(CookiePolicy.BROWSER_COMPATIBILITY);
 			// This handler retries inside the client, beneath the three attempts made by
 			// downloadImage.
 			mHttpClient.getParams().setParameter(HttpMethodParams.RETRY_HANDLER, new DefaultHttpMethodRetryHandler());
