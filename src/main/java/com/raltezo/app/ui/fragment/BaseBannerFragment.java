@@ -90,6 +90,7 @@ public abstract class BaseBannerFragment extends Fragment {
     }
 
     protected View contentView;
+    protected View emptyView;
     protected PullLoadMoreRecyclerView recyclerView;
     protected ContentAdapter adapter;
     protected int currentPage = 1;
