@@ -32,6 +32,7 @@ import com.raltezo.app.common.UpdateManager;
 import com.raltezo.app.start.StartActivity;
 import com.raltezo.app.ui.main.MainFragment;
 import com.raltezo.app.ui.my.MyFragment;
+import com.raltezo.app.ui.oudacircle.OudaCircleFragment;
 import com.raltezo.app.widget.NoScrollViewPager;
 
 import io.rong.imkit.RongIM;
