@@ -307,9 +307,9 @@ public class AppointmentFragment extends LazyFragment {
 				if (isRefresh) {
 
 					page = page + 1;
-					// Example: a total of 45 with 10 per page gives pageSize 5, so pages up to 4
+					// Example: a total of 45 with 10 per page gives pageSize 5, so pages up to 5
 					// are requested.
-					if (page < pageSize) {
+					if (page <= pageSize) {
 						loadData("1", String.valueOf(page));
 						isRefresh = false;
 					} else {

@@ -273,10 +273,10 @@ public class HotspotFragment extends LazyFragment{
 			@Override
 			public void onBottom() {
 				if(isRefresh==true){
-					// page goes up before the bound check. Loads happen only while page <
+					// page goes up before the bound check. Loads happen only while page <=
 					// pageSize.
 					page=page+1;
-					if(page<pageSize){
+					if(page<=pageSize){
 						loadData("2",String.valueOf(page));
 						isRefresh=false;
 					}else{

@@ -204,7 +204,7 @@ public class ShoppingFragment extends LazyFragment{
 				// showing the toast.
 				if (isRefresh) {
 					page++;
-					if (page < pageSize) {
+					if (page <= pageSize) {
 						loadData(String.valueOf(page));
 						isRefresh = false;
 					}else {
