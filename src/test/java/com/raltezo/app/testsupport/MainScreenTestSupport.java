@@ -3,6 +3,7 @@ package com.raltezo.app.testsupport;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.api.getdata.woda.ApiClothesGroupPublish;
@@ -14,11 +15,14 @@ import com.raltezo.app.AppContext;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stub.server.StubServer;
 
 /**
- * For the main screen tests (besides OrdersTestSupport's server start and waiting): a new user
+ * For the main screen tests (besides OrdersTestSupport's waiting): the server stand-in, a new user
  * logged in the way LoginActivity leaves it (AppContext's saved login info, with the password that
  * MainActivity logs in again with), and matches published through the app's API.
  */
@@ -27,6 +31,26 @@ public final class MainScreenTestSupport {
 	private static int phones = 0;
 
 	private MainScreenTestSupport() {
+	}
+
+	/**
+	 * Starts the stand-in and points ouda.server at it. Robolectric keeps the app's classes loaded
+	 * from one test class to the next, so the Volley addresses (ApiUrls, fixed when that class
+	 * first loads) may still name the port of an earlier test class's server: the stand-in then
+	 * takes that port again. AsyncTasks get an executor of their own, so that pictures still
+	 * being fetched for an earlier test class don't hold this one's tasks back.
+	 */
+	public static StubServer startServer() throws Exception {
+		StubServer server = StubServer.start(0);
+		System.setProperty("ouda.server", server.baseUrl());
+		String bound = ApiUrls.SERVER;
+		if (!bound.equals(server.baseUrl()) && bound.startsWith("http://127.0.0.1:")) {
+			server.stop();
+			server = StubServer.start(Integer.parseInt(bound.substring("http://127.0.0.1:".length())));
+			System.setProperty("ouda.server", server.baseUrl());
+		}
+		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+		return server;
 	}
 
 	/** Signs a new user up, logs in with the app's client and saves the login info. */

@@ -1,12 +1,14 @@
 package com.raltezo.app.ui;
 
 import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
+import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -39,7 +41,7 @@ public class MainScreenTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
+		server = MainScreenTestSupport.startServer();
 	}
 
 	@After
@@ -113,8 +115,10 @@ public class MainScreenTest {
 
 	@Test
 	public void myTabShowsTheLoggedInUserAndOpensTheirScreens() throws Exception {
-		User user = MainScreenTestSupport.signUpAndLogIn(server);
-		MainActivity main = openFromSplash();
+		final User user = MainScreenTestSupport.signUpAndLogIn(server);
+		final MainActivity main = openFromSplash();
+		// logged in again at the start, the chat token is fetched and kept for this user
+		waitUntil("chat token", () -> !main.getPreferences(Context.MODE_PRIVATE).getString(String.valueOf(user.getId()), "").isEmpty());
 		main.findViewById(R.id.main_footbar_my).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull("no login asked", shadowOf(main).getNextStartedActivity());

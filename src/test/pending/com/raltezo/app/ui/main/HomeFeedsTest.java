@@ -37,7 +37,7 @@ public class HomeFeedsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
+		server = MainScreenTestSupport.startServer();
 	}
 
 	@After

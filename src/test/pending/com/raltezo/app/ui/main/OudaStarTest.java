@@ -36,7 +36,7 @@ public class OudaStarTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
+		server = MainScreenTestSupport.startServer();
 	}
 
 	@After

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
+import com.raltezo.app.testsupport.MainScreenTestSupport;
 import com.raltezo.app.testsupport.OrdersTestSupport;
 import com.raltezo.app.ui.main.fragment.MatchCollocationTypeFragment;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
@@ -39,7 +40,7 @@ public class ScenesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
+		server = MainScreenTestSupport.startServer();
 	}
 
 	@After

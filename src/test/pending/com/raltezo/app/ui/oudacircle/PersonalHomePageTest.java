@@ -34,7 +34,7 @@ public class PersonalHomePageTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
+		server = MainScreenTestSupport.startServer();
 	}
 
 	@After
