@@ -76,16 +76,17 @@ public class HomeFeedsTest {
 		settle();
 
 		// a match opens its detail, its avatar the coordinator's home page
-		View mine = ((ViewGroup) columns.getChildAt(0)).getChildAt(0);
-		View picture = mine.findViewById(R.id.main_match_item_image_iv);
+		View match = ((ViewGroup) columns.getChildAt(0)).getChildAt(0);
+		View picture = match.findViewById(R.id.main_match_item_image_iv);
 		picture.performClick();
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(MatchDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(picture.getTag(), detail.getIntExtra("clothesGroupId", 0));
-		mine.findViewById(R.id.main_match_item_header_iamge_iv).performClick();
+		View avatar = match.findViewById(R.id.main_match_item_header_iamge_iv);
+		avatar.performClick();
 		Intent home = shadowOf(main).getNextStartedActivity();
 		assertEquals(PersonalHomePageActivity.class.getName(), home.getComponent().getClassName());
-		String customerId = home.getStringExtra("customerId");
-		assertTrue(customerId.equals(String.valueOf(me.getId())) || customerId.equals("2"));
+		assertEquals(String.valueOf(avatar.getTag()), home.getStringExtra("customerId"));
+		assertTrue(home.getStringExtra("customerId").equals("2") || home.getStringExtra("customerId").equals(String.valueOf(me.getId())));
 	}
 }

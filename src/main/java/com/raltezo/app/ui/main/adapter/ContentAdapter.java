@@ -31,13 +31,11 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	private static final int TYPE_ITEM = 1;
 
 	private Context context;
-	private int pageType;
 	private List<String> banners = new ArrayList<String>();
 	private List<JSONObject> items = new ArrayList<JSONObject>();
 
 	public ContentAdapter(Context context, int pageType) {
 		this.context = context;
-		this.pageType = pageType;
 	}
 
 	/** 还没有任何搭配 */
