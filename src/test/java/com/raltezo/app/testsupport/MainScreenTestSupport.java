@@ -3,7 +3,6 @@ package com.raltezo.app.testsupport;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.api.getdata.woda.ApiClothesGroupPublish;
@@ -34,21 +33,14 @@ public final class MainScreenTestSupport {
 	}
 
 	/**
-	 * Starts the stand-in and points ouda.server at it. Robolectric keeps the app's classes loaded
-	 * from one test class to the next, so the Volley addresses (ApiUrls, fixed when that class
-	 * first loads) may still name the port of an earlier test class's server: the stand-in then
-	 * takes that port again. AsyncTasks get an executor of their own, so that pictures still
-	 * being fetched for an earlier test class don't hold this one's tasks back.
+	 * Starts the stand-in and points ouda.server at it. AsyncTasks get an executor of their own:
+	 * Robolectric keeps the app's classes, and AsyncTask's serial queue, from one test class to the
+	 * next, so pictures still being fetched for an earlier test class would hold this one's tasks
+	 * back.
 	 */
 	public static StubServer startServer() throws Exception {
 		StubServer server = StubServer.start(0);
 		System.setProperty("ouda.server", server.baseUrl());
-		String bound = ApiUrls.SERVER;
-		if (!bound.equals(server.baseUrl()) && bound.startsWith("http://127.0.0.1:")) {
-			server.stop();
-			server = StubServer.start(Integer.parseInt(bound.substring("http://127.0.0.1:".length())));
-			System.setProperty("ouda.server", server.baseUrl());
-		}
 		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
 		return server;
 	}
