@@ -202,7 +202,7 @@ public class StubServer {
 		if (q != null) form(q, r.p, false);
 		byte[] body = ex.getRequestBody().readAllBytes();
 		String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-		if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
+		if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", ""), r); // HttpClient may add "; charset=..."
 		else if (body.length > 0 && (type.contains("json") || body[0] == '{')) {
 			r.json = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
 			JSONObject params = r.json.getJSONObject("params");
@@ -232,7 +232,7 @@ public class StubServer {
 			if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
 			java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(h), file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(h);
 			if (!name.find()) continue;
-			if (file.find()) r.files.put(name.group(1), r.store.upload(file.group(1)));
+			if (file.find()) r.files.put(r.files.containsKey(name.group(1)) ? name.group(1) + "#" + r.files.size() : name.group(1), r.store.upload(file.group(1))); // several files may share a name
 			else r.p.put(name.group(1), new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 		}
 	}

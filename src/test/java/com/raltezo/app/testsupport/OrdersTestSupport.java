@@ -8,8 +8,11 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
+import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
+import com.dorvonia.ouda.android.model.order.CustomerOrder;
+import com.dorvonia.ouda.android.model.user.DeliveryAddress;
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.AppContext;
 
@@ -49,6 +52,26 @@ public final class OrdersTestSupport {
 		int uid = login.getResource().get(0).getId();
 		AppContext.getInstance().getSharedPreferences(AppContext.PREF_LOGIN, Context.MODE_PRIVATE).edit().putInt("user.id", uid).commit();
 		return uid;
+	}
+
+	/** Adds a delivery address through the API client (province, city, district of Shanghai); returns its id. */
+	public static int addAddress(String receiver) throws Exception {
+		MobileJsonEntity<DeliveryAddress> added = ApiUserRequest.addDeliveryAddress(receiver, "310000", "310100", "310106", "南京西路1号", "13912345678", null, null, "200040", "5楼");
+		assertTrue("address added", added.isSuccess());
+		return added.getResource().get(0).getId();
+	}
+
+	/** Buys clothes group 1 at once (one of each of its three goods) through the API client; returns the order id. */
+	public static int buyNow(int addressId) throws Exception {
+		MobileJsonEntity<CustomerOrder> order = ApiClothesGroupRequest.sureOrder("[{\"1\":[\"100\",\"200\",\"400\"],\"goodsNumList\":[\"1\",\"1\",\"1\"],\"addressId\":\"" + addressId + "\"}]");
+		assertTrue("order placed", order.isSuccess());
+		return order.getResource().get(0).getId();
+	}
+
+	/** Pays an order wholly with points and confirms its receipt, through the API client (the shop sends a paid order at once). */
+	public static void payWithPointsAndReceive(int orderId, int points) throws Exception {
+		assertTrue("paid", ApiClothesGroupRequest.payUseIntegral(String.valueOf(orderId), String.valueOf(points), "1").isSuccess());
+		assertTrue("received", ApiClothesGroupRequest.sureReceive(String.valueOf(orderId)).isSuccess());
 	}
 
 	/** Idles the main looper until the condition holds (background threads and Volley post there); fails after 10 s. */
