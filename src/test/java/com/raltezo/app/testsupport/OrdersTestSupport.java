@@ -3,7 +3,6 @@ package com.raltezo.app.testsupport;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -40,7 +39,7 @@ public final class OrdersTestSupport {
 
 	/**
 	 * Signs a new user up (phone code, next, password) and logs in with the app's client, which
-	 * keeps the session cookie; the user id goes where AppContext reads the login. Returns the id.
+	 * keeps the session cookie; AppContext saves the login as the login screen does. Returns the id.
 	 */
 	public static int signUpAndLogIn(StubServer server) throws Exception {
 		String phone = "139" + String.format("%08d", ++phones + (int) (System.nanoTime() % 1000000) * 10);
@@ -50,7 +49,7 @@ public final class OrdersTestSupport {
 		MobileJsonEntity<User> login = OudaHttpRequestClient.getSingle().Login(phone, "secret1");
 		assertTrue("login", login.isSuccess());
 		int uid = login.getResource().get(0).getId();
-		AppContext.getInstance().getSharedPreferences(AppContext.PREF_LOGIN, Context.MODE_PRIVATE).edit().putInt("user.id", uid).commit();
+		AppContext.getInstance().saveLoginInfo(login.getResource().get(0));
 		return uid;
 	}
 
