@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
@@ -30,9 +31,24 @@ public final class OrdersTestSupport {
 	private OrdersTestSupport() {
 	}
 
-	/** Starts the stand-in and points ouda.server at it (before the app's classes read it). */
+	/**
+	 * Starts the stand-in and points ouda.server at it. Test classes of one configuration share a
+	 * Robolectric sandbox, so ApiUrls may already hold an earlier test's address (read once, into
+	 * static finals): the stand-in then takes that address's port, which the earlier server freed.
+	 */
 	public static StubServer startServer() throws Exception {
-		StubServer server = StubServer.start(0);
+		if (System.getProperty("ouda.server") == null) {
+			StubServer server = StubServer.start(0);
+			System.setProperty("ouda.server", server.baseUrl());
+			return server;
+		}
+		String bound = ApiUrls.SERVER;
+		StubServer server;
+		try {
+			server = StubServer.start(bound.startsWith("http://127.0.0.1:") ? Integer.parseInt(bound.substring(bound.lastIndexOf(':') + 1)) : 0);
+		} catch (java.net.BindException e) {
+			server = StubServer.start(0);
+		}
 		System.setProperty("ouda.server", server.baseUrl());
 		return server;
 	}

@@ -18,7 +18,8 @@ class BindPromptBindListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(activity, PhoneBindingActivity.class);
+		Intent intent = new Intent();
+		intent.setClassName(activity, "com.raltezo.app.ui.my.PhoneBindingActivity");
 		intent.putExtra("cellPhone", cellPhone);
 		activity.startActivity(intent);
 		activity.finish();
