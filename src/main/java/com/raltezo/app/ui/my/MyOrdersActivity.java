@@ -423,6 +423,7 @@ public class MyOrdersActivity extends Activity {
 					public void onClick(View v) {
 						Intent intent = new Intent(MyOrdersActivity.this,
 								EMSInfoActivity.class);
+						intent.putExtra("custOrderServiceId", returnGoodsEntity.getResource().get((Integer) v.getTag(R.id.tag_0)).getCustomerOrderServiceId());
 						startActivity(intent);
 					}
 				});

@@ -21,8 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
-import com.dorvonia.ouda.android.model.MobileJsonEntity;
-import com.dorvonia.ouda.android.model.order.service.BackDetail;
 import com.raltezo.app.R;
 import com.raltezo.app.testsupport.OrdersTestSupport;
 
@@ -81,23 +79,29 @@ public class ReturnsTest {
 		waitUntil("return applied", apply::isFinishing);
 		assertEquals(apply.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
 
-		MobileJsonEntity<BackDetail> returns = ApiClothesGroupRequest.getReturnGoodsList();
-		assertEquals(1, returns.getResource().size());
-		int returnId = returns.getResource().get(0).getCustomerOrderServiceId();
+		// the returns tab of my orders lists it, passed at once by the shop
+		MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, new Intent().putExtra("pos", 4)).setup().get();
+		final LinearLayout rows = (LinearLayout) orders.findViewById(R.id.my_order_list_ll);
+		waitUntil("returns tab", () -> rows.getChildCount() == 1);
+		assertEquals(orders.getString(R.string.return_goods_pass), text(rows.getChildAt(0), R.id.my_order_item_status_tv));
 
-		// the return's detail, as the returns tab opens it
-		ReturnGoodsDetailActivity detail = Robolectric.buildActivity(ReturnGoodsDetailActivity.class, new Intent().putExtra("returnGoodsId", returnId)).setup().get();
+		// the return's detail
+		rows.getChildAt(0).findViewById(R.id.my_order_item_ll).performClick();
+		Intent open = shadowOf(orders).getNextStartedActivity();
+		assertEquals(ReturnGoodsDetailActivity.class.getName(), open.getComponent().getClassName());
+		ReturnGoodsDetailActivity detail = Robolectric.buildActivity(ReturnGoodsDetailActivity.class, open).setup().get();
 		final LinearLayout skus = (LinearLayout) detail.findViewById(R.id.my_return_goods_details_sku_ll);
 		waitUntil("return detail", () -> skus.getChildCount() == 3);
-		assertEquals(detail.getString(R.string.return_goods_pass), text(detail, R.id.my_return_goods_details_status_tv));
-		assertEquals("衣橱工作室", text(detail, R.id.my_return_goods_details_receiver_tv));
-		assertEquals("上海市静安区南京西路1号", text(detail, R.id.my_return_goods_details_address_tv));
-		assertEquals("白色衬衫", ((TextView) skus.getChildAt(0).findViewById(R.id.frame_sku_item_size_tv)).getText().toString());
+		assertEquals(detail.getString(R.string.return_goods_pass), text(detail.getWindow().getDecorView(), R.id.my_return_goods_details_status_tv));
+		assertEquals("衣橱工作室", text(detail.getWindow().getDecorView(), R.id.my_return_goods_details_receiver_tv));
+		assertEquals("上海市静安区南京西路1号", text(detail.getWindow().getDecorView(), R.id.my_return_goods_details_address_tv));
+		assertEquals("白色衬衫", text(skus.getChildAt(0), R.id.frame_sku_item_size_tv));
 
-		// "write delivery" opens the express form for this return
-		click(detail.getWindow().getDecorView(), R.id.my_return_goods_details_operate_bt);
-		Intent ems = shadowOf(detail).getNextStartedActivity();
+		// "write delivery" on the tab's row opens the express form for this return
+		rows.getChildAt(0).findViewById(R.id.my_order_item_operate_bt).performClick();
+		Intent ems = shadowOf(orders).getNextStartedActivity();
 		assertEquals(EMSInfoActivity.class.getName(), ems.getComponent().getClassName());
+		int returnId = ems.getIntExtra("custOrderServiceId", 0);
 		EMSInfoActivity express = Robolectric.buildActivity(EMSInfoActivity.class, ems).setup().get();
 		final Spinner companies = (Spinner) express.findViewById(R.id.my_order_ems_info_delivery_sp);
 		waitUntil("express companies", () -> companies.getAdapter() != null && companies.getAdapter().getCount() == 3);
@@ -126,7 +130,7 @@ public class ReturnsTest {
 		waitUntil("picture shown", () -> picture.getDrawable() != null && picture.getScaleType() == ImageView.ScaleType.FIT_XY);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }
