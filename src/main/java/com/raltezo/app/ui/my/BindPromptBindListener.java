@@ -18,8 +18,7 @@ class BindPromptBindListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
-		intent.setClassName(activity, "com.raltezo.app.ui.my.PhoneBindingActivity");
+		Intent intent = new Intent(activity, PhoneBindingActivity.class);
 		intent.putExtra("cellPhone", cellPhone);
 		activity.startActivity(intent);
 		activity.finish();
