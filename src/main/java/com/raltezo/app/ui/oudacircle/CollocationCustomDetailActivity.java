@@ -336,8 +336,8 @@ public class CollocationCustomDetailActivity extends BaseActivity implements VDV
     private void loadPostImage(final Bundle bundle){
         // RGB_565 uses 2 bytes per pixel instead of 4. A 1080×675 bitmap takes about 1.46 MB
         // rather than 2.9 MB.
-        DisplayImageOptions options = new DisplayImageOptions.Builder().a(true)
-                .b(true).c(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         String imageUrl = UrlBuilder.buildUrl(customInfo.getPostPath());
         ImageLoader.getInstance().loadImage(imageUrl, options, new ImageLoadingListener() {

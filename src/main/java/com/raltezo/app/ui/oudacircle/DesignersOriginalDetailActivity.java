@@ -192,7 +192,7 @@ public class DesignersOriginalDetailActivity extends BaseActivity implements OnV
 	 * path is passed unchanged and flagged as m3u8. The play-count request is sent after playback
 	 * starts.
 	 */
-	private void playVideo(int selectedximage) {
+	final void playVideo(int selectedximage) {
 		EventTracker.trackEvent(this, EventIds.PLAY_VIDEO);
 		String url = designerInfo.getVideoInfo().get(selectedximage).getPath();
 		playOverlay.setVisibility(View.GONE);
@@ -298,8 +298,8 @@ public class DesignersOriginalDetailActivity extends BaseActivity implements OnV
 	}
 
 	private void loadBannerImage() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder().a(false)
-			.b(true).c(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().resetViewBeforeLoading(false)
+			.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		if (!StringUtils.isEmpty(designerInfo.getPostPath())) {
 			String url = UrlBuilder.buildUrl(designerInfo.getPostPath());
 			ImageLoader.getInstance().loadImage(url, options, new PostImageLoadListener(this));
