@@ -446,7 +446,7 @@ class RoutesA {
 			if (r.s("name").trim().isEmpty()) throw new Fail("请填写内容");
 			JSONArray files = new JSONArray();
 			if (r.files.containsKey("pics")) files.add(obj("type", 1, "url", r.files.get("pics"), "voiceLength", 0));
-			if (r.files.containsKey("vcs")) files.add(obj("type", 2, "url", r.files.get("vcs"), "voiceLength", r.i("voiceLength", 0)));
+			if (r.files.containsKey("vcs")) files.add(obj("type", 2, "url", r.files.get("vcs"), "voiceLength", r.s("voiceLength")));
 			JSONObject c = d.add("communities", obj("name", r.s("name"), "remark", r.s("remark"), "type", r.s("type"), "createrId", u.get("id"), "files", files));
 			d.toggle("member", u.getIntValue("id"), c.get("id"), true);
 			return community(d, c);

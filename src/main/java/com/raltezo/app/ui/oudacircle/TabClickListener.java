@@ -1,15 +1,12 @@
 package com.raltezo.app.ui.oudacircle;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.dorvonia.ouda.android.model.circle.DesignersOriginalInfo.VideoInfo;
-import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
-import com.raltezo.app.ui.LoginActivity;
 
 /**
- * 详情页的两个标签：评论打开当前页视频的评论窗；想买切换当前页视频的想买（须登录，未登录去登录页）
+ * 详情页的两个标签：评论打开当前页视频的评论窗；想买切换当前页视频的想买
  */
 class TabClickListener implements View.OnClickListener {
 
@@ -27,12 +24,8 @@ class TabClickListener implements View.OnClickListener {
 			new VideoCommentWindow(activity, video.getId()).showPopupWith(v);
 			break;
 		case R.id.linear_tabcellection:
-			if (!AppContext.isLogin()) {
-				activity.startActivity(new Intent(activity, LoginActivity.class));
-			} else {
-				// 已想买的再点一次取消
-				activity.requestWant(video.getIsWantToBuy() == 1 ? 0 : 1, video.getId(), video);
-			}
+			// 已想买的再点一次取消
+			activity.requestWant(video.getIsWantToBuy() == 1 ? 0 : 1, video.getId(), video);
 			break;
 		default:
 			break;
