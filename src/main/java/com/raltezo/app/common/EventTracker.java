@@ -5,7 +5,7 @@ import android.content.Context;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * 统计事件：事件id见EventIds
+ * 统计事件：交给友盟统计（事件id见analytics.EventIds）
  */
 public class EventTracker {
 
