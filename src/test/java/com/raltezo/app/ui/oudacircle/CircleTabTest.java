@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.oudacircle;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.CircleTestSupport.layOut;
+import static com.raltezo.app.testsupport.CircleTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,8 +53,7 @@ public class CircleTabTest {
 		waitUntil("custom works page", () -> host.findViewById(R.id.fragment_recycler_view_list) != null);
 		final RecyclerView list = ((PullLoadMoreRecyclerView) host.findViewById(R.id.fragment_recycler_view_list)).getRecyclerView();
 		waitUntil("custom works listed", () -> list.getAdapter().getItemCount() == 2);
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 1920);
+		layOut(list);
 		View first = list.getChildAt(0);
 		assertEquals("一衣多穿", ((TextView) first.findViewById(R.id.item_circle_title)).getText().toString());
 		assertEquals("小雅", ((TextView) first.findViewById(R.id.item_circle_name)).getText().toString());
