@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import stub.server.StubServer;
 
-/** The circle tab as a new user: coordinators' custom works, one opened, its video played to the end. */
+/** The circle tab as a new user: coordinators' custom works and designers' originals, one of each opened and its video played to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTabTest {
 
@@ -80,5 +80,43 @@ public class CircleTabTest {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.collocation_custom_play_icon).getVisibility());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.collocation_custom_detail_back_btn).getVisibility());
+	}
+
+	@Test
+	public void designersOriginalsAndTheirDetailWithTheVideo() throws Exception {
+		final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DesignersOriginalFragment()).commitNow();
+		final RecyclerView list = ((PullLoadMoreRecyclerView) host.findViewById(R.id.fragment_recycler_view_list)).getRecyclerView();
+		waitUntil("designers' originals listed", () -> list.getAdapter().getItemCount() == 2);
+		layOut(list);
+		View first = list.getChildAt(0);
+		assertEquals("极简原创", ((TextView) first.findViewById(R.id.item_circle_title)).getText().toString());
+
+		first.performClick();
+		Intent open = shadowOf(host).getNextStartedActivity();
+		assertEquals(DesignersOriginalDetailActivity.class.getName(), open.getComponent().getClassName());
+		final DesignersOriginalDetailActivity detail = Robolectric.buildActivity(DesignersOriginalDetailActivity.class, open).setup().visible().get();
+		assertEquals("阿杰", text(detail, R.id.text_detailNikename));
+		assertEquals("1/2  设计手稿", text(detail, R.id.text_detailPage));
+		assertEquals("20", text(detail, R.id.text_detailViewNum));
+
+		// want to buy this video, then not
+		assertTrue(detail.findViewById(R.id.linear_tabcellection).performClick());
+		waitUntil("wanted", () -> "1".equals(text(detail, R.id.text_cellectionCount)));
+		assertTrue(detail.findViewById(R.id.linear_tabcellection).isSelected());
+
+		// the play button: the poster flies to the player, the video plays and is counted
+		final VDVideoView video = (VDVideoView) detail.findViewById(R.id.vdvideoview);
+		assertTrue(video.findViewById(R.id.image_playButton).performClick());
+		waitUntil("playing", video::getIsPlaying);
+		waitUntil("counted", () -> "21".equals(text(detail, R.id.text_detailViewNum)));
+
+		// played to its end: back to the tiles
+		waitUntil("played", () -> !video.getIsPlaying() && video.getVisibility() == View.INVISIBLE);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.image_detailPlay).getVisibility());
+	}
+
+	private static String text(android.app.Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }
