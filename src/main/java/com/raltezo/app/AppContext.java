@@ -8,6 +8,9 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.dorvonia.ouda.android.model.user.User;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -40,6 +43,15 @@ public class AppContext extends Application {
 		ScreenInfo.init(this);
 		Settings.init(this);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		mLocationClient = new LocationClient(this);
+		mLocationClient.registerLocationListener(new BDLocationListener() {
+			@Override
+			public void onReceiveLocation(BDLocation location) {
+				if (mLocationCallback != null) {
+					mLocationCallback.location(location);
+				}
+			}
+		});
 	}
 
 	/**
@@ -140,5 +152,20 @@ public class AppContext extends Application {
 	 */
 	public static void onNoThemeFound() {
 		Log.d("AppContext", "no theme in the shop list");
+	}
+
+	/** 百度定位客户端（发布搭配时定位），每次定位结果交给setLocationCallback设置的回调 */
+	public LocationClient mLocationClient;
+
+	private MyLocationCallback mLocationCallback;
+
+	/** 接收定位结果 */
+	public interface MyLocationCallback {
+		void location(BDLocation bdLocation);
+	}
+
+	/** 设置接收定位结果的回调，替换之前设置的 */
+	public void setLocationCallback(MyLocationCallback callback) {
+		mLocationCallback = callback;
 	}
 }

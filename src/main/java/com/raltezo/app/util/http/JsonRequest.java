@@ -4,6 +4,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
+import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
 
 import org.json.JSONObject;
 
@@ -18,7 +19,8 @@ public class JsonRequest extends JsonObjectRequest {
 
 	public JsonRequest(int method, String url, JSONObject jsonRequest,
 			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-		super(method, url, jsonRequest, listener, errorListener);
+		// 与OudaHttpRequestClient一样，请求发往系统属性ouda.server当前所指的服务器
+		super(method, OudaHttpRequestUrl.onServer(url), jsonRequest, listener, errorListener);
 	}
 
 	@Override

@@ -1,0 +1,15 @@
+package com.raltezo.app.common;
+
+import android.content.Context;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * 统计事件：把事件id（analytics.EventIds）交给友盟统计
+ */
+public class EventTracker {
+
+	public static void trackEvent(Context context, String eventId) {
+		MobclickAgent.onEvent(context, eventId);
+	}
+}

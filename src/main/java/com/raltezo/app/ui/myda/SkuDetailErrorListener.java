@@ -1,0 +1,24 @@
+package com.raltezo.app.ui.myda;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.raltezo.app.R;
+
+/**
+ * 单品详情没有取到：提示获取数据失败
+ */
+class SkuDetailErrorListener implements Response.ErrorListener {
+
+	private final MatchSelectSkuActivity activity;
+
+	SkuDetailErrorListener(MatchSelectSkuActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		Toast.makeText(activity, R.string.myda_get_data_fail, Toast.LENGTH_SHORT).show();
+	}
+}
