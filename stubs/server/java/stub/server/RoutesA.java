@@ -220,8 +220,9 @@ class RoutesA {
 		s.a("/collocation/getDetail", r -> d.group(d.need("groups", r.i("clothesGroupId", 0), "搭配"), r.uid()));
 		s.a("/collocation/collect", r -> { d.need("groups", r.i("clothesGroupId", 0), "搭配"); d.toggle("collect", r.user().getIntValue("id"), r.i("clothesGroupId", 0), true); return obj("clothesGroupId", r.i("clothesGroupId", 0)); });
 		s.a("/collocation/uncollect", r -> { d.toggle("collect", r.user().getIntValue("id"), r.i("clothesGroupId", 0), false); return null; });
-		s.a("/collocation/getClothesGroupCollectByPage", r -> { int me = r.user().getIntValue("id"); return StubServer.page(r, d.pictures(d.rows("groups", g -> d.has("collect", me, g.get("id"))), false)); });
-		s.a("/collocation/getMyClothesGroupByPage", r -> { int me = r.user().getIntValue("id"); return StubServer.page(r, d.pictures(newest(d.rows("groups", g -> g.getIntValue("customerId") == me)), false)); });
+		// the "my da" grids page these two by 12 (MatchListFragment2, MyClothesGroupListFragment2)
+		s.a("/collocation/getClothesGroupCollectByPage", r -> { int me = r.user().getIntValue("id"); r.p.putIfAbsent("pageSize", "12"); return StubServer.page(r, d.pictures(d.rows("groups", g -> d.has("collect", me, g.get("id"))), false)); });
+		s.a("/collocation/getMyClothesGroupByPage", r -> { int me = r.user().getIntValue("id"); r.p.putIfAbsent("pageSize", "12"); return StubServer.page(r, d.pictures(newest(d.rows("groups", g -> g.getIntValue("customerId") == me)), false)); });
 		s.a("/collocation/saveCollocation", r -> {
 			JSONObject u = r.user();
 			String pic = r.files.containsKey("file") ? r.files.get("file") : d.upload(r.s("fileName").isEmpty() ? "photo" : r.s("fileName"));

@@ -1,7 +1,6 @@
 package com.raltezo.app.ui.myda.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.dorvonia.ouda.android.model.clothes.ClothesGroupPicture;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.raltezo.app.R;
-import com.raltezo.app.ui.main.MatchDetailActivity;
 import com.raltezo.app.utils.common.Settings;
 import com.raltezo.app.widget.ScaleImageView;
 
@@ -21,17 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我发布的搭配（瀑布流）：搭配图、收藏数、搭配价和原价（划线）；点击图片打开搭配详情
+ * 我发布的搭配（瀑布流）：搭配图、收藏数、搭配价和原价（划线）
  */
 public class MyClothesGroupAdapter extends RecyclerView.Adapter<MyClothesGroupAdapter.GroupHolder> {
 
-	private final Context context;
 	private final LayoutInflater inflater;
 	private final List<ClothesGroupPicture> data = new ArrayList<ClothesGroupPicture>();
 	private final DecimalFormat df = new DecimalFormat("0.00");
 
 	public MyClothesGroupAdapter(Context context) {
-		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 	}
 
@@ -61,17 +57,9 @@ public class MyClothesGroupAdapter extends RecyclerView.Adapter<MyClothesGroupAd
 
 	@Override
 	public void onBindViewHolder(GroupHolder holder, int position) {
-		final ClothesGroupPicture picture = data.get(position);
+		ClothesGroupPicture picture = data.get(position);
 		holder.image.setImageHeight(picture.getH());
 		holder.image.setImageWidth(picture.getW());
-		holder.image.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, MatchDetailActivity.class);
-				intent.putExtra("clothesGroupId", picture.getClothesGroupId());
-				context.startActivity(intent);
-			}
-		});
 		String path = picture.getPath() == null ? "" : "http://image2.photos.example/" + picture.getPath() + "@" + (Settings.DISPLAY_WIDTH / 2) + "w.jpg";
 		ImageLoader.getInstance().displayImage(path, holder.image);
 		holder.collect.setText(String.valueOf(picture.getCollect()));

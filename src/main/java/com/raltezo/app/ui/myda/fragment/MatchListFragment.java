@@ -58,6 +58,7 @@ public class MatchListFragment extends LazyFragment {
 			
 			@Override
 			public void onLoadMore() {
+				loadPage(++page);
 			}
 		});
 	}

@@ -1,7 +1,6 @@
 package com.raltezo.app.ui.main.fragment.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +11,11 @@ import android.widget.TextView;
 import com.dorvonia.ouda.android.model.business.goods.Goods;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.raltezo.app.R;
-import com.raltezo.app.ui.main.SKUDetailActivity;
 
 import java.util.List;
 
 /**
- * 商品网格：图片、名称、价格；点击图片打开单品详情。列表由调用方持有，改动后notify
+ * 商品网格：图片、名称、价格。列表由调用方持有，改动后notify
  */
 public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsHolder> {
 
@@ -41,19 +39,11 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
 	@Override
 	public void onBindViewHolder(GoodsHolder holder, int position) {
-		final Goods goods = goodsList.get(position);
+		Goods goods = goodsList.get(position);
 		String url = goods.getGoodsPicturePath() == null ? "" : "http://image.shop.example/" + goods.getGoodsPicturePath();
 		ImageLoader.getInstance().displayImage(url, holder.image);
 		holder.title.setText(goods.getGoodsName());
 		holder.price.setText(String.valueOf(goods.getPrice()));
-		holder.image.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, SKUDetailActivity.class);
-				intent.putExtra("goodsID", goods.getId());
-				context.startActivity(intent);
-			}
-		});
 	}
 
 	static class GoodsHolder extends RecyclerView.ViewHolder {
