@@ -12,6 +12,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.dorvonia.ouda.android.model.user.User;
+import com.library.rong.RongCloudEvent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.raltezo.app.util.display.ScreenInfo;
@@ -32,6 +33,18 @@ public class AppContext extends Application {
 	/** 读入内存的登录信息 */
 	private User loginUser;
 
+	/** 百度定位客户端，界面自行start、stop；定位结果交给当前的MyLocationCallback */
+	public LocationClient mLocationClient;
+
+	private MyLocationCallback mLocationCallback;
+
+	/**
+	 * 定位结果的回调
+	 */
+	public interface MyLocationCallback {
+		void location(BDLocation bdLocation);
+	}
+
 	public static AppContext getInstance() {
 		return instance;
 	}
@@ -42,8 +55,9 @@ public class AppContext extends Application {
 		instance = this;
 		ScreenInfo.init(this);
 		Settings.init(this);
+		RongCloudEvent.init(this);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-		mLocationClient = new LocationClient(this);
+		mLocationClient = new LocationClient(getApplicationContext());
 		mLocationClient.registerLocationListener(new BDLocationListener() {
 			@Override
 			public void onReceiveLocation(BDLocation location) {
@@ -52,6 +66,13 @@ public class AppContext extends Application {
 				}
 			}
 		});
+	}
+
+	/**
+	 * 设置接收定位结果的回调，替换之前设置的
+	 */
+	public void setLocationCallback(MyLocationCallback callback) {
+		mLocationCallback = callback;
 	}
 
 	/**
@@ -152,20 +173,5 @@ public class AppContext extends Application {
 	 */
 	public static void onNoThemeFound() {
 		Log.d("AppContext", "no theme in the shop list");
-	}
-
-	/** 百度定位客户端（发布搭配时定位），每次定位结果交给setLocationCallback设置的回调 */
-	public LocationClient mLocationClient;
-
-	private MyLocationCallback mLocationCallback;
-
-	/** 接收定位结果 */
-	public interface MyLocationCallback {
-		void location(BDLocation bdLocation);
-	}
-
-	/** 设置接收定位结果的回调，替换之前设置的 */
-	public void setLocationCallback(MyLocationCallback callback) {
-		mLocationCallback = callback;
 	}
 }
