@@ -66,7 +66,11 @@ public class MyClothesGroupListFragment2 extends LazyFragment implements AbsList
                 // leave it set, so neither scrolling nor refreshData starts another load after
                 // them.
                 mHasRequestedMore = false;
-                mAdapter.notifyDataSetChanged();
+                // MyDaActivity's first page selection reloads this page before its view exists;
+                // the adapter then picks the data up when it is made.
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 break;
             case what_toLogin:
                 Toast.makeText(appContext, "请登录...", Toast.LENGTH_SHORT).show();
