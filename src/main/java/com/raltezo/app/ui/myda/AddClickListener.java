@@ -16,9 +16,9 @@ class AddClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String content = activity.labelInput.getText().toString().trim();
-		int before = activity.getLabelsJoined().length();
+		String before = activity.getLabelsJoined();
 		activity.addLabel(content);
-		if (activity.getLabelsJoined().length() != before) {
+		if (!before.equals(activity.getLabelsJoined())) {
 			activity.labelInput.setText("");
 		}
 	}
