@@ -223,7 +223,7 @@ public class DinnerPartyFragment extends LazyFragment {
 				if (isRefresh) {
 					page += 1;
 					if (page < pageSize) {
-						loadData("2", String.valueOf(page));
+						loadData("4", String.valueOf(page));
 						isRefresh = false;
 					} else {
 						Toast.makeText(getActivity(), R.string.has_not_any_datas, Toast.LENGTH_SHORT).show();

@@ -283,7 +283,7 @@ public class HolidayFragment extends LazyFragment {
 					// response, every further bottom hit only shows the toast, and page keeps
 					// growing.
 					if (page < pageSize) {
-						loadData("2", String.valueOf(page));
+						loadData("5", String.valueOf(page));
 						isRefresh = false;
 					} else {
 						Toast.makeText(getActivity(),
