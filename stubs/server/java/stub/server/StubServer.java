@@ -235,7 +235,7 @@ public class StubServer {
 			if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
 			java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(h), file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(h);
 			if (!name.find()) continue;
-			if (file.find()) r.files.put(name.group(1), r.store.upload(file.group(1)));
+			if (file.find()) r.files.put(r.files.containsKey(name.group(1)) ? name.group(1) + "#" + r.files.size() : name.group(1), r.store.upload(file.group(1))); // several files may share a name
 			else r.p.put(name.group(1), new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 		}
 	}
