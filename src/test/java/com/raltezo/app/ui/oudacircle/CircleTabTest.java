@@ -6,15 +6,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
+import com.raltezo.app.testsupport.MainScreenTestSupport;
 import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.ui.main.MatchDetailActivity;
+import com.raltezo.app.ui.my.ApplyCertifyActivity;
+import com.raltezo.app.ui.myda.MatchBoardActivity;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 import com.sina.sinavideo.sdk.VDVideoView;
 
@@ -24,12 +31,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import stub.server.StubServer;
 
-/** The circle tab as a new user: coordinators' custom works and designers' originals, one of each opened and its video played to the end. */
+/**
+ * The circle tab as a new user: topics of a kind, today's matches, coordinators' custom works and designers'
+ * originals, one of each opened and its video played to the end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTabTest {
 
@@ -37,7 +48,7 @@ public class CircleTabTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
+		server = MainScreenTestSupport.startServer();
 		OrdersTestSupport.signUpAndLogIn(server);
 	}
 
@@ -114,6 +125,39 @@ public class CircleTabTest {
 		// played to its end: back to the tiles
 		waitUntil("played", () -> !video.getIsPlaying() && video.getVisibility() == View.INVISIBLE);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.image_detailPlay).getVisibility());
+	}
+
+	@Test
+	public void topicsAndTodaysMatches() throws Exception {
+		// the topics of one kind; a user not yet certified is offered certification for a new topic
+		final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TopicCircleFragment("女神范", "NVSHENFAN")).commitNow();
+		assertEquals("女神范", ((TextView) host.findViewById(R.id.oudacircle_title_rb)).getText().toString());
+		final ListView topics = (ListView) host.findViewById(R.id.oudacircle_topic_circle_content_list_view);
+		waitUntil("topics", () -> topics.getAdapter().getCount() == 1);
+		layOut(topics);
+		assertEquals("一起学化妆", ((TextView) topics.getChildAt(0).findViewById(R.id.circle_content_item_tv_introduce)).getText().toString());
+		assertEquals("米兰", ((TextView) topics.getChildAt(0).findViewById(R.id.circle_content_item_tv_name)).getText().toString());
+		assertTrue(host.findViewById(R.id.add_topic_imageview).performClick());
+		AlertDialog certify = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(certify.isShowing());
+		assertTrue(certify.getWindow().findViewById(R.id.dialog_describe_scen_ok).performClick());
+		assertEquals(ApplyCertifyActivity.class.getName(), shadowOf(host.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+		// today's matches in two columns; a picture opens the match, the button the match board
+		final FragmentActivity matches = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		matches.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DaEveryDayFragment()).commitNow();
+		final LinearLayout columns = (LinearLayout) matches.findViewById(R.id.match_list_linearLayout);
+		waitUntil("today's matches", () -> ((LinearLayout) columns.getChildAt(0)).getChildCount() > 0);
+		LinearLayout first = (LinearLayout) columns.getChildAt(0);
+		View item = first.getChildAt(0);
+		assertTrue(((TextView) item.findViewById(R.id.main_match_item_username_tv)).getText().length() > 0);
+		assertTrue(item.findViewById(R.id.main_match_item_image_iv).performClick());
+		Intent match = shadowOf(matches).getNextStartedActivity();
+		assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());
+		assertTrue(match.getIntExtra("clothesGroupId", 0) > 0);
+		assertTrue(matches.findViewById(R.id.oudacircle_goto_match).performClick());
+		assertEquals(MatchBoardActivity.class.getName(), shadowOf(matches).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private static String text(android.app.Activity activity, int id) {

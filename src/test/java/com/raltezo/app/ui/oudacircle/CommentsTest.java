@@ -6,19 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
 import com.raltezo.app.testsupport.CircleTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.MainScreenTestSupport;
 import com.raltezo.app.ui.LoginActivity;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
@@ -40,7 +37,7 @@ public class CommentsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
+		server = MainScreenTestSupport.startServer();
 	}
 
 	@After
