@@ -432,6 +432,7 @@ public class CollocationCustomDetailActivity extends BaseActivity implements VDV
             public void onAnimationEnd(Animator animation) {
                 // After the image lands, it is hidden and stops drawing; playExitAnimation turns
                 // both back on.
+                videoContainer.setVisibility(View.VISIBLE);
                 headerImage.setVisibility(View.GONE);
                 headerImage.setWillNotDraw(true);
             }

@@ -79,7 +79,8 @@ public class CircleTabTest {
 		final GridView works = (GridView) detail.findViewById(R.id.collocation_custom_detail_works_grid);
 		waitUntil("more works", () -> works.getAdapter() != null && works.getAdapter().getCount() == 2);
 
-		// the cover starts the video; the server counts the view
+		// the post's picture comes in and the video area shows; its cover starts the video and the server counts the view
+		waitUntil("video area shown", () -> detail.findViewById(R.id.collocation_custom_detail_top_layout).getVisibility() == View.VISIBLE);
 		VDVideoView video = (VDVideoView) detail.findViewById(R.id.collocation_custom_detail_video_view);
 		assertTrue(video.findViewById(R.id.vodVidClosePlay).performClick());
 		assertTrue(video.getIsPlaying());
