@@ -153,7 +153,7 @@ public class AttentAndFansActivity extends Activity {
 						// customerId.
 						int customerId=lvattentData.get(position).getId();
 						Intent in = new Intent(AttentAndFansActivity.this,PersonalHomePageActivity.class);
-						in.putExtra("customerId", customerId);
+						in.putExtra("customerId", String.valueOf(customerId));
 						startActivity(in);
 					}
 				});
@@ -206,7 +206,7 @@ public class AttentAndFansActivity extends Activity {
 						int position, long id) {
 					int customerId=lvfensData.get(position).getId();
 					Intent in = new Intent(AttentAndFansActivity.this,PersonalHomePageActivity.class);
-					in.putExtra("customerId", customerId);
+					in.putExtra("customerId", String.valueOf(customerId));
 					startActivity(in);
 				}
 			});
