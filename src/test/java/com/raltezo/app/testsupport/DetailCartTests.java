@@ -57,12 +57,7 @@ public final class DetailCartTests {
 
 	/** Idles the main looper until the condition holds (background threads and Volley post there). */
 	public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-		waitUntil(what, 6, condition);
-	}
-
-	/** The same, for up to the given number of seconds. */
-	public static void waitUntil(String what, int seconds, Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < seconds * 50; i++) {
+		for (int i = 0; i < 300; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
 				return;
