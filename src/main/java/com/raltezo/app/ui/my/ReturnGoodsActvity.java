@@ -219,7 +219,6 @@ public class ReturnGoodsActvity extends Activity {
 							String fileName = "ouda_" + timeStamp + ".jpg";// 照片命名
 							File out = new File(savePath, fileName);
 							Uri uri = Uri.fromFile(out);
-							picture01Path = savePath + fileName;
 							// Kept in a field because the camera result is read back from this
 							// file path, not from the returned intent.
 							thePhotoPath = savePath + fileName;
@@ -291,7 +290,6 @@ public class ReturnGoodsActvity extends Activity {
 					if (bitmap == null && !StringUtils.isEmpty(thePhotoPath)) {
 						bitmap = ImageLoader.decodeSampledBitmapFromResource(
 								thePhotoPath, 200);
-						picture01Path = thePhotoPath;
 					}
 					// If decoding yields no bitmap, nothing is sent and the slot is left
 					// unchanged.
