@@ -26,9 +26,7 @@ public class CountdownRunnable implements Runnable {
 			activity.countdown--;
 			handler.postDelayed(this, 1000);
 		} else {
-			Intent intent = new Intent();
-			intent.setClassName(activity, "com.raltezo.app.ui.MainActivity");
-			activity.startActivity(intent);
+			activity.startActivity(new Intent(activity, MainActivity.class));
 			activity.finish();
 		}
 	}
