@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.dorvonia.ouda.android.model.clothes.ClothesGroup;
 import com.dorvonia.ouda.android.model.clothes.ClothesGroupPicture;
 import com.raltezo.app.R;
 import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.widget.MatchBoardLayout;
 import com.raltezo.app.widget.autolabel.AutoLabelUI;
 
 import org.junit.After;
@@ -32,18 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.Gson;
-
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import stub.server.StubServer;
 
 /**
- * Composing a match, as a new user: a goods chosen from its detail, the scene screen opened with
- * two goods as the board hands them over (until the board compiles: see src/test/pending), a label,
+ * Composing a match, as a new user: goods picked in the wardrobe and placed on the board, a label,
  * the scene described (once without the comment the screen asks for) and published; it then lists
  * as mine. The goods detail, fit labels, face and figure screens hand back what was chosen.
  */
@@ -78,14 +74,30 @@ public class ComposeMatchTest {
 		select.findViewById(R.id.confirm_button).performClick();
 		assertEquals(1, ((Goods) shadowOf(select).getResultIntent().getSerializableExtra("goods")).getId());
 
-		// the scene screen as the board opens it: the board's picture, its size and its goods
-		File picture = File.createTempFile("board", ".png");
-		new FileOutputStream(picture).close();
-		List<Goods> goods = new ArrayList<Goods>();
-		goods.add(shirt);
-		goods.add(ApiClothesGroupRequest.getGoods("1", "2").getResource().get(0));
-		Intent toScene = new Intent(RuntimeEnvironment.getApplication(), AddDescribeSceneActivity.class).putExtra("path", picture.getPath())
-				.putExtra("width", 480).putExtra("height", 640).putExtra("goods", new Gson().toJson(goods));
+		// the board: goods from the wardrobe
+		final MatchBoardActivity board = Robolectric.buildActivity(MatchBoardActivity.class).setup().get();
+		board.findViewById(R.id.myda_goto_modleboard_iv).performClick();
+		Intent toStore = shadowOf(board).getNextStartedActivity();
+		assertEquals(SKUStoreActivity.class.getName(), toStore.getComponent().getClassName());
+		final SKUStoreActivity store = Robolectric.buildActivity(SKUStoreActivity.class, toStore).setup().get();
+		waitUntil("tops", () -> grid(store) != null && grid(store).getChildCount() == 2);
+		grid(store).getChildAt(0).findViewById(R.id.skustore_sku_image_iv).performClick();
+		((LinearLayout) store.findViewById(R.id.myda_header_tab)).getChildAt(1).performClick();
+		waitUntil("bottoms", () -> grid(store) != null && grid(store).getChildCount() == 2
+				&& "黑色长裤".equals(((TextView) grid(store).getChildAt(0).findViewById(R.id.skustore_sku_item_title_tv)).getText().toString()));
+		grid(store).getChildAt(0).findViewById(R.id.skustore_sku_image_iv).performClick();
+		store.findViewById(R.id.frame_text).performClick();
+		shadowOf(board).receiveResult(toStore, Activity.RESULT_OK, shadowOf(store).getResultIntent());
+		settle();
+		MatchBoardLayout placed = (MatchBoardLayout) board.findViewById(R.id.myda_match_addview);
+		assertEquals("two goods on the board", 2, placed.getChildCount());
+		assertTrue(placed.getChildAt(1).getLeft() > placed.getChildAt(0).getLeft());
+
+		// next: the board's picture and its goods go to the scene
+		board.findViewById(R.id.frame_text).performClick();
+		Intent toScene = shadowOf(board).getNextStartedActivity();
+		assertEquals(AddDescribeSceneActivity.class.getName(), toScene.getComponent().getClassName());
+		assertTrue(new File(toScene.getStringExtra("path")).length() > 0);
 		final AddDescribeSceneActivity scene = Robolectric.buildActivity(AddDescribeSceneActivity.class, toScene).setup().get();
 		waitUntil("place", () -> "上海.上海市".equals(((TextView) scene.findViewById(R.id.myda_add_describe_place)).getText().toString()));
 
@@ -109,6 +121,8 @@ public class ComposeMatchTest {
 		waitUntil("published", scene::isFinishing);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(scene).getResultCode());
+		shadowOf(board).receiveResult(toScene, Activity.RESULT_OK, null);
+		assertTrue(board.isFinishing());
 
 		// it lists as mine, with its goods, label and scene
 		MobileJsonEntity<ClothesGroupPicture> mine = com.dorvonia.ouda.android.api.getdata.woda.ApiClothesGroupRequest.getMyClothesGroupByPage("1");
@@ -148,5 +162,9 @@ public class ComposeMatchTest {
 		figure.findViewById(R.id.actionbar_save).performClick();
 		assertEquals("A型,H型", shadowOf(figure).getResultIntent().getStringExtra("fitFigure"));
 		assertTrue(figure.isFinishing());
+	}
+
+	private static GridView grid(Activity store) {
+		return (GridView) store.findViewById(R.id.gridview);
 	}
 }
