@@ -3,9 +3,12 @@ package com.raltezo.app.ui.myda;
 import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,7 +33,7 @@ import java.util.Arrays;
 
 import stub.server.StubServer;
 
-/** The rules of publishing: a logged-out user is sent to log in, the wardrobe takes nine goods at most, a label emptied is removed. */
+/** The rules around publishing: a logged-out user is sent to log in, the wardrobe takes nine goods at most, no themes to contribute to, a label emptied is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDaRulesTest {
 
@@ -76,6 +80,23 @@ public class MyDaRulesTest {
 		((GridView) store.findViewById(R.id.gridview)).getChildAt(0).findViewById(R.id.skustore_sku_image_iv).performClick();
 		assertEquals("已经超过九件了...", ShadowToast.getTextOfLatestToast());
 		assertEquals(9, strip.getChildCount());
+	}
+
+	@Test
+	public void noThemesShowsTheEmptyViewAndADialog() throws Exception {
+		server.stop();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeContributeActivity.class).putExtra("ContributeClickPos", 2);
+		final ThemeContributeActivity activity = Robolectric.buildActivity(ThemeContributeActivity.class, intent).setup().get();
+		waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_empty_view).getVisibility());
+		assertEquals(View.GONE, activity.recyclerView.getVisibility());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.button).performClick();
+		assertFalse(dialog.isShowing());
+		assertTrue(activity.isFinishing());
+		Intent result = shadowOf(activity).getResultIntent();
+		assertFalse("no theme chosen", result.hasExtra("themeId"));
+		assertEquals(2, result.getIntExtra("clickPos", -1));
 	}
 
 	@Test
