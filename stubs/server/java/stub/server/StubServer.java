@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.ValueFilter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,7 +31,9 @@ import java.util.zip.Deflater;
  * reservations); the catalogue comes from resources/stub-server/catalogue.json.
  * Family A (OudaHttpRequestClient, Api*Request) answers MobileJsonEntity's envelope; family B
  * (Volley JsonRequest, ApiUrls; paths in RoutesB) answers {"status":1,"msg":"","data":X,"response":X}.
- * Pictures: any /img/NAME.png answers a small generated PNG. WeChat's /sns/oauth2/access_token answers the code as the openid.
+ * Pictures: any GET whose path names a .png (whatever host, leading slashes or "@300w" suffix the
+ * screens add) answers a small generated PNG; pictures() lists the paths asked for. Family A
+ * answers its pictures as paths the screens put after their image hosts (see relative). WeChat's /sns/oauth2/access_token answers the code as the openid.
  */
 public class StubServer {
 
@@ -81,6 +84,23 @@ public class StubServer {
 	final Store store;
 	final Map<String, Handler> routesA = new HashMap<String, Handler>(), routesB = new HashMap<String, Handler>();
 	private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
+	private final List<String> pictures = java.util.Collections.synchronizedList(new ArrayList<String>());
+	/**
+	 * Family A's screens put an image host before every picture they read: "img/x.png" after the
+	 * hosts that end in '/', "/img/x.png" for HomePageAdvertising's picture1..5 (hosts without it).
+	 * The release's downloadUrl is opened as it is, so it stays a full address.
+	 */
+	private final ValueFilter relative = this::relative;
+
+	private Object relative(Object owner, String name, Object v) {
+		if (v instanceof List && !((List<?>) v).isEmpty() && ((List<?>) v).get(0) instanceof String) { // lists of paths (skuPath); ListSerializer calls no filter
+			JSONArray a = new JSONArray();
+			for (Object e : (List<?>) v) a.add(relative(owner, name, e));
+			return a;
+		}
+		return v instanceof String && ((String) v).startsWith(baseUrl() + "/img/") && !"downloadUrl".equals(name)
+				? ((String) v).substring(baseUrl().length() + (name.matches("picture[1-5]") ? 0 : 1)) : v;
+	}
 
 	private StubServer(HttpServer http) {
 		this.http = http;
@@ -99,6 +119,9 @@ public class StubServer {
 	public String baseUrl() { return "http://127.0.0.1:" + port(); }
 	public int port() { return http.getAddress().getPort(); }
 	public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
+
+	/** The picture paths asked for so far, in order. */
+	public List<String> pictures() { return new ArrayList<String>(pictures); }
 
 	/** The last verification code issued for a phone (also printed to stdout when issued). */
 	public String lastCode(String phone) { return store.codes.get(phone); }
@@ -137,7 +160,7 @@ public class StubServer {
 	private void serve(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getRawPath();
 		try {
-			if (path.startsWith("/img/")) { send(ex, 200, "image/png", png(path)); return; }
+			if (path.contains(".png")) { pictures.add(path); send(ex, 200, "image/png", png(path)); return; }
 			Req r = new Req();
 			r.store = store;
 			parse(ex, r);
@@ -158,7 +181,7 @@ public class StubServer {
 				out = familyA ? envelope(null, f.getMessage(), f.status) : answerB(null, f.getMessage(), 0);
 			}
 			if (r.session != before) ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + r.session.id + "; Path=/");
-			send(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
+			send(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(out, familyA ? relative : null, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
 			e.printStackTrace();
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

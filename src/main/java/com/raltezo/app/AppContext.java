@@ -15,6 +15,7 @@ import com.dorvonia.ouda.android.model.user.User;
 import com.library.rong.RongCloudEvent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.raltezo.app.common.ServerImageDownloader;
 import com.raltezo.app.util.display.ScreenInfo;
 import com.raltezo.app.utils.common.Settings;
 
@@ -56,7 +57,7 @@ public class AppContext extends Application {
 		ScreenInfo.init(this);
 		Settings.init(this);
 		RongCloudEvent.init(this);
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).imageDownloader(new ServerImageDownloader(this)).build());
 		mLocationClient = new LocationClient(getApplicationContext());
 		mLocationClient.registerLocationListener(new BDLocationListener() {
 			@Override

@@ -3,6 +3,7 @@ package com.raltezo.app.common;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,7 @@ public class AsyncDownloadFileTask extends AsyncTask<String, Void, String> {
 		OutputStream fos=null;
 		URL url;
 		try {
-			url = new URL(filePathURL);
+			url = new URL(OudaHttpRequestUrl.onServer(filePathURL));
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
 			// Read timeout is 2000 ms; no connect timeout is set here.

@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
 import org.apache.commons.httpclient.DefaultHttpMethodRetryHandler;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
@@ -264,7 +265,7 @@ public class AsyncTaskLoadImages {
 		while (count < 3) {
 			try {
 				httpClient = getHttpClient();
-				httpGet = new GetMethod(path);
+				httpGet = new GetMethod(OudaHttpRequestUrl.onServer(path));
 				int statusCode = httpClient.executeMethod(httpGet);
 				// A non-200 status is only logged; the body is still decoded.
 				if (statusCode != HttpStatus.SC_OK) {

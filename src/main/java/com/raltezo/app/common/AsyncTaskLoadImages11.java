@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
 import org.apache.commons.httpclient.DefaultHttpMethodRetryHandler;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
@@ -242,7 +243,7 @@ public class AsyncTaskLoadImages11 {
 					HttpClient httpClient = getHttpClient();
 					
 					//get方法访问
-					httpGet = new GetMethod(urlFile);
+					httpGet = new GetMethod(OudaHttpRequestUrl.onServer(urlFile));
 					
 					int statusCode = httpClient.executeMethod(httpGet);
 				
