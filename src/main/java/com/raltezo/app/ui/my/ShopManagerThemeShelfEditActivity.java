@@ -89,9 +89,9 @@ public class ShopManagerThemeShelfEditActivity extends BaseActivity {
 		// RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888. A 1000x1000 image takes
 		// about 2 MB instead of 4 MB, but it has no alpha channel.
 		displayOptions = new DisplayImageOptions.Builder()
+				.resetViewBeforeLoading(true)
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
-				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		statusText = (TextView) findViewById(R.id.status_text);
