@@ -29,13 +29,13 @@ class SubmitShopRunnable implements Runnable {
 		try {
 			JSONObject answer = ShopUpload.post(url, request, "image", activity.imageAdapter.getImages());
 			if (answer.optInt("status") == 1) {
-				activity.handler.sendEmptyMessage(RecommendShopHandler.MSG_SUBMIT_OK);
+				activity.handler.sendEmptyMessage(RecommendShopHandler.MSG_OK);
 			} else {
-				activity.handler.obtainMessage(RecommendShopHandler.MSG_SUBMIT_FAIL, answer.optString("msg")).sendToTarget();
+				activity.handler.obtainMessage(RecommendShopHandler.MSG_FAIL, answer.optString("msg")).sendToTarget();
 			}
 		} catch (Exception e) {
 			Log.d("RecommendShopError", e.toString());
-			activity.handler.sendEmptyMessage(RecommendShopHandler.MSG_SUBMIT_FAIL);
+			activity.handler.sendEmptyMessage(RecommendShopHandler.MSG_FAIL);
 		}
 	}
 }

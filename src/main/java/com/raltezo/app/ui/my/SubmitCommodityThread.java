@@ -35,13 +35,13 @@ class SubmitCommodityThread implements Runnable {
 			JSONObject answer = ShopUpload.post(url, postData, "picture", StringUtils.isEmpty(imagePath)
 					? new ArrayList<String>() : Collections.singletonList(imagePath));
 			if (answer.optInt("status") == 1) {
-				activity.handler.sendEmptyMessage(CommodityHandler.MSG_SUBMIT_OK);
+				activity.handler.sendEmptyMessage(CommodityHandler.MSG_OK);
 			} else {
-				activity.handler.obtainMessage(CommodityHandler.MSG_SUBMIT_FAIL, answer.optString("msg")).sendToTarget();
+				activity.handler.obtainMessage(CommodityHandler.MSG_FAIL, answer.optString("msg")).sendToTarget();
 			}
 		} catch (Exception e) {
 			Log.d("CommodityUpdateError", e.toString());
-			activity.handler.sendEmptyMessage(CommodityHandler.MSG_SUBMIT_FAIL);
+			activity.handler.sendEmptyMessage(CommodityHandler.MSG_FAIL);
 		}
 	}
 }

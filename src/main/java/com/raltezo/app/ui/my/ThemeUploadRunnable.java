@@ -31,13 +31,13 @@ class ThemeUploadRunnable implements Runnable {
 		try {
 			JSONObject answer = ShopUpload.post(url, request, "picture", Collections.singletonList(themePath));
 			if (answer.optInt("status") == 1) {
-				activity.handler.sendEmptyMessage(ThemeUploadHandler.MSG_UPLOAD_OK);
+				activity.handler.sendEmptyMessage(ThemeUploadHandler.MSG_OK);
 			} else {
-				activity.handler.obtainMessage(ThemeUploadHandler.MSG_UPLOAD_FAIL, answer.optString("msg")).sendToTarget();
+				activity.handler.obtainMessage(ThemeUploadHandler.MSG_FAIL, answer.optString("msg")).sendToTarget();
 			}
 		} catch (Exception e) {
 			Log.d("ThemeUploadError", e.toString());
-			activity.handler.sendEmptyMessage(ThemeUploadHandler.MSG_UPLOAD_FAIL);
+			activity.handler.sendEmptyMessage(ThemeUploadHandler.MSG_FAIL);
 		}
 	}
 }

@@ -31,13 +31,13 @@ class UploadImageThread implements Runnable {
 		try {
 			JSONObject answer = ShopUpload.post(url, postData, "image", Collections.singletonList(imagePath));
 			if (answer.optInt("status") == 1) {
-				activity.handler.sendEmptyMessage(ThemeHandler.MSG_UPLOAD_OK);
+				activity.handler.sendEmptyMessage(ThemeHandler.MSG_OK);
 			} else {
-				activity.handler.obtainMessage(ThemeHandler.MSG_UPLOAD_FAIL, answer.optString("msg")).sendToTarget();
+				activity.handler.obtainMessage(ThemeHandler.MSG_FAIL, answer.optString("msg")).sendToTarget();
 			}
 		} catch (Exception e) {
 			Log.d("ThemeUploadError", e.toString());
-			activity.handler.sendEmptyMessage(ThemeHandler.MSG_UPLOAD_FAIL);
+			activity.handler.sendEmptyMessage(ThemeHandler.MSG_FAIL);
 		}
 	}
 }
