@@ -1,43 +1,24 @@
 package com.raltezo.app.ui.my;
 
-import android.util.Log;
-
 import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 
 /**
- * 在后台上传主题图片并上架（subjectId和文件部分picture），应答status为1算成功
+ * 在后台上传主题图片并上架（subjectId和文件部分picture）
  */
-class ThemeUploadRunnable implements Runnable {
-
-	private final ShopManagerThemeShelfEditActivity activity;
-
-	private final String url;
+class ThemeUploadRunnable extends UploadRunnable {
 
 	private final String themePath;
 
-	private final JSONObject request;
-
 	ThemeUploadRunnable(ShopManagerThemeShelfEditActivity activity, String url, String themePath, JSONObject request) {
-		this.activity = activity;
-		this.url = url;
+		super(activity.handler, url, request, "picture", "ThemeUploadError");
 		this.themePath = themePath;
-		this.request = request;
 	}
 
 	@Override
-	public void run() {
-		try {
-			JSONObject answer = ShopUpload.post(url, request, "picture", Collections.singletonList(themePath));
-			if (answer.optInt("status") == 1) {
-				activity.handler.sendEmptyMessage(ThemeUploadHandler.MSG_OK);
-			} else {
-				activity.handler.obtainMessage(ThemeUploadHandler.MSG_FAIL, answer.optString("msg")).sendToTarget();
-			}
-		} catch (Exception e) {
-			Log.d("ThemeUploadError", e.toString());
-			activity.handler.sendEmptyMessage(ThemeUploadHandler.MSG_FAIL);
-		}
+	protected List<String> paths() {
+		return Collections.singletonList(themePath);
 	}
 }
