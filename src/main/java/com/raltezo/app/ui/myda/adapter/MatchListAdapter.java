@@ -1,97 +1,50 @@
 package com.raltezo.app.ui.myda.adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.clothes.ClothesGroupPicture;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.raltezo.app.R;
-import com.raltezo.app.utils.common.Settings;
 import com.raltezo.app.widget.CircleImageView;
-import com.raltezo.app.widget.ScaleImageView;
-
-import java.text.DecimalFormat;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 我收藏的搭配（瀑布流）：搭配图、搭配者头像和名字、等级、收藏数、搭配价和原价（划线）
+ * 我收藏的搭配（瀑布流）：搭配图、收藏数、搭配价和原价（划线），还有搭配者头像和名字、等级
  */
-public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.MatchHolder> {
-
-	private final LayoutInflater inflater;
-	private final List<ClothesGroupPicture> data = new ArrayList<ClothesGroupPicture>();
-	private final DecimalFormat df = new DecimalFormat("0.00");
+public class MatchListAdapter extends ClothesGroupPictureAdapter {
 
 	public MatchListAdapter(Context context) {
-		this.inflater = LayoutInflater.from(context);
-	}
-
-	/** 第一页：替换全部 */
-	public void setData(List<ClothesGroupPicture> list) {
-		data.clear();
-		data.addAll(list);
-		notifyDataSetChanged();
-	}
-
-	/** 以后的页：接在后面 */
-	public void addData(List<ClothesGroupPicture> list) {
-		int start = data.size();
-		data.addAll(list);
-		notifyItemRangeInserted(start, list.size());
+		super(context, R.layout.match_item2);
 	}
 
 	@Override
-	public int getItemCount() {
-		return data.size();
+	PictureHolder createHolder(View itemView) {
+		return new MatchHolder(itemView);
 	}
 
 	@Override
-	public MatchHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new MatchHolder(inflater.inflate(R.layout.match_item2, parent, false));
-	}
-
-	@Override
-	public void onBindViewHolder(MatchHolder holder, int position) {
-		ClothesGroupPicture picture = data.get(position);
-		holder.image.setImageHeight(picture.getH());
-		holder.image.setImageWidth(picture.getW());
-		String path = picture.getPath() == null ? "" : "http://image2.photos.example/" + picture.getPath() + "@" + (Settings.DISPLAY_WIDTH / 2) + "w.jpg";
-		ImageLoader.getInstance().displayImage(path, holder.image);
+	public void onBindViewHolder(PictureHolder holder, int position) {
+		super.onBindViewHolder(holder, position);
+		MatchHolder match = (MatchHolder) holder;
+		ClothesGroupPicture picture = getItem(position);
 		String header = picture.getCustomerHeaderPicture() == null || picture.getCustomerHeaderPicture().getPath() == null ? ""
 				: "http://image.photos.example/" + picture.getCustomerHeaderPicture().getPath();
-		ImageLoader.getInstance().displayImage(header, holder.header);
-		holder.userName.setText(picture.getCustomerName());
-		holder.level.setText(picture.getCustomerLevel() == null ? "" : picture.getCustomerLevel().getName());
-		holder.collect.setText(String.valueOf(picture.getCollect()));
-		holder.matchPrice.setText(df.format(picture.getCollocationMoney()));
-		holder.totalPrice.setText(df.format(picture.getTotalMoney()));
+		ImageLoader.getInstance().displayImage(header, match.header);
+		match.userName.setText(picture.getCustomerName());
+		match.level.setText(picture.getCustomerLevel() == null ? "" : picture.getCustomerLevel().getName());
 	}
 
-	static class MatchHolder extends RecyclerView.ViewHolder {
-		final ScaleImageView image;
+	static class MatchHolder extends PictureHolder {
 		final CircleImageView header;
 		final TextView userName;
 		final TextView level;
-		final TextView collect;
-		final TextView matchPrice;
-		final TextView totalPrice;
 
 		MatchHolder(View itemView) {
 			super(itemView);
-			image = (ScaleImageView) itemView.findViewById(R.id.main_match_item_image_iv);
 			header = (CircleImageView) itemView.findViewById(R.id.main_match_item_header_iamge_iv);
 			userName = (TextView) itemView.findViewById(R.id.main_match_item_username_tv);
 			level = (TextView) itemView.findViewById(R.id.main_match_item_level_tv);
-			collect = (TextView) itemView.findViewById(R.id.main_match_item_collect_tv);
-			matchPrice = (TextView) itemView.findViewById(R.id.match_item_match_price_tv);
-			totalPrice = (TextView) itemView.findViewById(R.id.match_item_total_price_tv);
-			totalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 	}
 }
