@@ -1,51 +1,32 @@
 package com.raltezo.app.ui.myda.fragment;
 
-import android.os.Handler;
-import android.os.Message;
-import android.widget.Toast;
-
-import com.dorvonia.ouda.android.model.MobileJsonEntity;
-import com.dorvonia.ouda.android.model.clothes.ClothesGroupPicture;
-import com.raltezo.app.R;
-
-import java.util.List;
+import com.raltezo.app.ui.myda.adapter.ClothesGroupPictureAdapter;
+import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
 /**
- * 收到一页我发布的搭配（arg1为页码）：第一页替换列表，第一页为空时显示空视图；以后的页接在后面，
- * 为空时提示没有更多。status 1 提示登录，其他失败提示加载失败
+ * 收到我发布的搭配的一页（见ClothesGroupPageHandler）
  */
-class MyClothesGroupHandler extends Handler {
+class MyClothesGroupHandler extends ClothesGroupPageHandler {
 
 	private final MyClothesGroupListFragment fragment;
 
 	MyClothesGroupHandler(MyClothesGroupListFragment fragment) {
+		super(fragment);
 		this.fragment = fragment;
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
-	public void handleMessage(Message msg) {
-		if (fragment.getActivity() == null || fragment.recyclerView == null) {
-			return;
-		}
-		fragment.recyclerView.setPullLoadMoreCompleted();
-		MobileJsonEntity<ClothesGroupPicture> entity = (MobileJsonEntity<ClothesGroupPicture>) msg.obj;
-		if (entity == null || !entity.isSuccess()) {
-			boolean login = entity != null && entity.getStatus() == 1;
-			Toast.makeText(fragment.getActivity(), login ? R.string.myda_please_login : R.string.myda_load_fail, Toast.LENGTH_SHORT).show();
-			return;
-		}
-		List<ClothesGroupPicture> list = entity.getResource();
-		if (msg.arg1 == 1) {
-			if (list.isEmpty()) {
-				fragment.showEmptyView();
-			} else {
-				fragment.adapter.setData(list);
-			}
-		} else if (list.isEmpty()) {
-			Toast.makeText(fragment.getActivity(), R.string.myda_no_more_data, Toast.LENGTH_SHORT).show();
-		} else {
-			fragment.adapter.addData(list);
-		}
+	PullLoadMoreRecyclerView recyclerView() {
+		return fragment.recyclerView;
+	}
+
+	@Override
+	ClothesGroupPictureAdapter adapter() {
+		return fragment.adapter;
+	}
+
+	@Override
+	void showEmptyView() {
+		fragment.showEmptyView();
 	}
 }
