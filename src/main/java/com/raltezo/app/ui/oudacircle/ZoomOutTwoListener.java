@@ -1,26 +1,11 @@
 package com.raltezo.app.ui.oudacircle;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.view.View;
-
 /**
- * 播放结束后海报飞回第二个图位：飞图隐去并复原
+ * 播放结束后海报飞回第二个图位：飞图隐去并复原（见ZoomOutListener）
  */
-class ZoomOutTwoListener extends AnimatorListenerAdapter {
-
-	private final DesignersOriginalDetailActivity activity;
+class ZoomOutTwoListener extends ZoomOutListener {
 
 	ZoomOutTwoListener(DesignersOriginalDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onAnimationEnd(Animator animation) {
-		activity.flyImage.setVisibility(View.INVISIBLE);
-		activity.flyImage.setTranslationX(0);
-		activity.flyImage.setTranslationY(0);
-		activity.flyImage.setScaleX(1);
-		activity.flyImage.setScaleY(1);
+		super(activity);
 	}
 }
