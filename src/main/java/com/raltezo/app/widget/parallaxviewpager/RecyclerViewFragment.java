@@ -1,12 +1,8 @@
 package com.raltezo.app.widget.parallaxviewpager;
 
-import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.widget.AbsListView;
-import android.widget.ScrollView;
 
 /**
  * A page of a ParallaxViewPagerBaseActivity whose content is a RecyclerView. The subclass sets
@@ -15,7 +11,7 @@ import android.widget.ScrollView;
  * passed on as a scroll view's would be; reaching the last item asks the load-more listener for
  * more, once for each number of items.
  */
-public abstract class RecyclerViewFragment extends Fragment implements ScrollTabHolder {
+public abstract class RecyclerViewFragment extends ScrollTabHolderFragment {
 
 	/** Asked for the next page when the list is scrolled to its last item. */
 	public interface OnLoadMoreListener {
@@ -23,8 +19,6 @@ public abstract class RecyclerViewFragment extends Fragment implements ScrollTab
 	}
 
 	protected RecyclerView mRecyclerView;
-	protected ScrollTabHolder mScrollTabHolder;
-	protected int mPosition;
 
 	private OnLoadMoreListener mLoadMoreListener;
 	private int mScrollY;
@@ -32,20 +26,6 @@ public abstract class RecyclerViewFragment extends Fragment implements ScrollTab
 
 	/** Scrolls the list so its content stands scrollY pixels up. */
 	protected abstract void setScrollOnLayoutManager(int scrollY);
-
-	@Override
-	public void onAttach(Context context) {
-		super.onAttach(context);
-		if (context instanceof ScrollTabHolder) {
-			mScrollTabHolder = (ScrollTabHolder) context;
-		}
-	}
-
-	@Override
-	public void onDetach() {
-		mScrollTabHolder = null;
-		super.onDetach();
-	}
 
 	protected void setLoadMoreListener(OnLoadMoreListener listener) {
 		mLoadMoreListener = listener;
@@ -95,14 +75,5 @@ public abstract class RecyclerViewFragment extends Fragment implements ScrollTab
 			setScrollOnLayoutManager(target);
 			mScrollY = target;
 		}
-	}
-
-	@Override
-	public void onListViewScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
-			int totalItemCount, int pagePosition) {
-	}
-
-	@Override
-	public void onScrollViewScroll(ScrollView view, int l, int t, int oldl, int oldt, int pagePosition) {
 	}
 }

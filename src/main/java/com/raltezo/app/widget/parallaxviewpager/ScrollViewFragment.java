@@ -1,33 +1,14 @@
 package com.raltezo.app.widget.parallaxviewpager;
 
-import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.widget.AbsListView;
 import android.widget.ScrollView;
 
 /**
  * A page of a ParallaxViewPagerBaseActivity whose content is a NotifyingScrollView. The subclass
  * sets mPosition and mScrollView and then calls setScrollViewOnScrollListener().
  */
-public abstract class ScrollViewFragment extends Fragment implements ScrollTabHolder {
+public abstract class ScrollViewFragment extends ScrollTabHolderFragment {
 
 	protected NotifyingScrollView mScrollView;
-	protected ScrollTabHolder mScrollTabHolder;
-	protected int mPosition;
-
-	@Override
-	public void onAttach(Context context) {
-		super.onAttach(context);
-		if (context instanceof ScrollTabHolder) {
-			mScrollTabHolder = (ScrollTabHolder) context;
-		}
-	}
-
-	@Override
-	public void onDetach() {
-		mScrollTabHolder = null;
-		super.onDetach();
-	}
 
 	/** Passes this page's scrolling on to the screen, with the page's position. */
 	protected void setScrollViewOnScrollListener() {
@@ -52,14 +33,5 @@ public abstract class ScrollViewFragment extends Fragment implements ScrollTabHo
 		if (headerHeight > minHeaderHeight || mScrollView.getScrollY() < target) {
 			mScrollView.scrollTo(0, target);
 		}
-	}
-
-	@Override
-	public void onListViewScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
-			int totalItemCount, int pagePosition) {
-	}
-
-	@Override
-	public void onScrollViewScroll(ScrollView view, int l, int t, int oldl, int oldt, int pagePosition) {
 	}
 }
