@@ -11,13 +11,21 @@ import org.json.JSONObject;
 
 /**
  * 推荐店铺详情：{"status":1,"data":{...}}，显示在页面上；否则提示服务器的原因
+ * （点赞的应答也带回详情，见ThumbListener）
  */
 class ShopDetailListener implements Response.Listener<JSONObject> {
 
 	private final ChoiceRecommendShopDetailActivity activity;
 
+	private final String logTag;
+
 	ShopDetailListener(ChoiceRecommendShopDetailActivity activity) {
+		this(activity, "ShopDetailError");
+	}
+
+	ShopDetailListener(ChoiceRecommendShopDetailActivity activity, String logTag) {
 		this.activity = activity;
+		this.logTag = logTag;
 	}
 
 	@Override
@@ -30,7 +38,7 @@ class ShopDetailListener implements Response.Listener<JSONObject> {
 				Toast.makeText(activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
-			Log.d("ShopDetailError", e.toString());
+			Log.d(logTag, e.toString());
 		}
 	}
 }
