@@ -1,97 +1,32 @@
 package com.raltezo.app.ui.oudacircle.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.circle.DesignerInfo;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.raltezo.app.R;
-import com.raltezo.app.bean.UrlBuilder;
-import com.raltezo.app.common.ImageOptions;
 import com.raltezo.app.ui.oudacircle.DesignersOriginalDetailActivity;
-import com.raltezo.app.ui.oudacircle.anim.ListTransition;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 设计师原创列表：每行一张帖子图、专题名和设计师，点开详情页（DesignersOriginalDetailActivity）；
- * 被点开的那一行交给ListTransition，随详情页的进入、退出淡出、淡回。
+ * 被点开的那一行随详情页的进入、退出淡出、淡回（ListTransition）。
  */
-public class DesignerAdapter extends RecyclerView.Adapter<DesignerAdapter.ViewHolder> {
-
-	private final Context mContext;
-	private final List<DesignerInfo> mDatas = new ArrayList<DesignerInfo>();
+public class DesignerAdapter extends PostListAdapter<DesignerInfo> {
 
 	public DesignerAdapter(Context context) {
-		mContext = context;
-	}
-
-	public void addDatas(List<DesignerInfo> datas) {
-		mDatas.addAll(datas);
-		notifyDataSetChanged();
-	}
-
-	public void clearItem() {
-		mDatas.clear();
-		notifyDataSetChanged();
+		super(context, DesignersOriginalDetailActivity.class, "DesignersOriginalInfo");
 	}
 
 	@Override
-	public int getItemCount() {
-		return mDatas.size();
+	String getTitle(DesignerInfo info) {
+		return info.getSubject();
 	}
 
 	@Override
-	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_collocation_custom, parent, false));
+	String getUserName(DesignerInfo info) {
+		return info.getUserInfo() != null ? info.getUserInfo().getName() : "";
 	}
 
 	@Override
-	public void onBindViewHolder(final ViewHolder holder, int position) {
-		final DesignerInfo info = mDatas.get(position);
-		holder.title.setText(info.getSubject());
-		holder.name.setText(info.getUserInfo() != null ? info.getUserInfo().getName() : "");
-		ImageLoader.getInstance().displayImage(UrlBuilder.buildUrl(info.getPostPath()), holder.image, ImageOptions.postImageOptions);
-		holder.itemView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				ListTransition.setItemView(holder.itemView);
-				int[] imageLocation = new int[2];
-				int[] layoutLocation = new int[2];
-				holder.image.getLocationOnScreen(imageLocation);
-				holder.info.getLocationOnScreen(layoutLocation);
-				Bundle bundle = new Bundle();
-				bundle.putSerializable("DesignersOriginalInfo", info);
-				bundle.putInt("ImageTop", imageLocation[1]);
-				bundle.putInt("LayoutTop", layoutLocation[1]);
-				bundle.putInt("ImageTranslateY", imageLocation[1]);
-				Intent intent = new Intent(mContext, DesignersOriginalDetailActivity.class);
-				intent.putExtras(bundle);
-				mContext.startActivity(intent);
-			}
-		});
-	}
-
-	static class ViewHolder extends RecyclerView.ViewHolder {
-		final ImageView image;
-		final View info;
-		final TextView title;
-		final TextView name;
-
-		ViewHolder(View itemView) {
-			super(itemView);
-			image = (ImageView) itemView.findViewById(R.id.item_circle_post_image);
-			info = itemView.findViewById(R.id.item_circle_info_layout);
-			title = (TextView) itemView.findViewById(R.id.item_circle_title);
-			name = (TextView) itemView.findViewById(R.id.item_circle_name);
-		}
+	String getPostPath(DesignerInfo info) {
+		return info.getPostPath();
 	}
 }
