@@ -1,8 +1,8 @@
 package com.raltezo.app.widget.parallaxviewpager;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+
+import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
 /**
  * A page of a ParallaxViewPagerBaseActivity whose content is a RecyclerView. The subclass sets
@@ -42,27 +42,12 @@ public abstract class RecyclerViewFragment extends ScrollTabHolderFragment {
 				}
 				int itemCount = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
 				if (mLoadMoreListener != null && dy > 0 && itemCount != mLoadMoreItemCount
-						&& getLastVisibleItemPosition(recyclerView) >= itemCount - 1) {
+						&& PullLoadMoreRecyclerView.getLastVisibleItemPosition(recyclerView) >= itemCount - 1) {
 					mLoadMoreItemCount = itemCount;
 					mLoadMoreListener.onLoadMore();
 				}
 			}
 		});
-	}
-
-	private static int getLastVisibleItemPosition(RecyclerView recyclerView) {
-		RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-		if (manager instanceof LinearLayoutManager) {
-			return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
-		}
-		if (manager instanceof StaggeredGridLayoutManager) {
-			int last = RecyclerView.NO_POSITION;
-			for (int position : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
-				last = Math.max(last, position);
-			}
-			return last;
-		}
-		return RecyclerView.NO_POSITION;
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
-				if (dy > 0 && getLastVisibleItemPosition() >= getItemCount() - 1) {
+				if (dy > 0 && getLastVisibleItemPosition(mRecyclerView) >= getItemCount() - 1) {
 					loadMore();
 				}
 			}
@@ -95,8 +95,9 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 		return adapter == null ? 0 : adapter.getItemCount();
 	}
 
-	private int getLastVisibleItemPosition() {
-		RecyclerView.LayoutManager manager = mRecyclerView.getLayoutManager();
+	/** The last item the list shows (of all columns, for a staggered grid), or NO_POSITION. */
+	public static int getLastVisibleItemPosition(RecyclerView recyclerView) {
+		RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
 		if (manager instanceof LinearLayoutManager) {
 			return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
 		}
