@@ -37,12 +37,7 @@ public class Tencent {
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
-		StubDevice.post(new Runnable() {
-			@Override
-			public void run() {
-				listener.onComplete(response);
-			}
-		});
+		complete(listener, response);
 		return 0;
 	}
 
@@ -53,6 +48,11 @@ public class Tencent {
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
+		complete(listener, response);
+	}
+
+	/** Hands the listener its answer on the main looper, as the QQ client's reply would come. */
+	private static void complete(final IUiListener listener, final JSONObject response) {
 		StubDevice.post(new Runnable() {
 			@Override
 			public void run() {
