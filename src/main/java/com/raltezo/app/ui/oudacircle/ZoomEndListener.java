@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * 海报从第一个图位飞到播放区结束：播放这一条视频
+ * 海报从图位飞到播放区结束（第一个图位；第二、三个见ZoomInTwoListener、ZoomInThreeListener）：播放这一条视频
  */
 class ZoomEndListener extends AnimatorListenerAdapter {
 
