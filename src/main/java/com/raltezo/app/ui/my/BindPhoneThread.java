@@ -2,15 +2,10 @@ package com.raltezo.app.ui.my;
 
 import android.widget.Toast;
 
-import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
-import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
 import com.dorvonia.ouda.android.model.user.BindResult;
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.AppContext;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 把校验过的手机号绑定到当前用户；成功后记入登录信息并关闭页面，失败时提示服务器的消息
@@ -28,11 +23,7 @@ class BindPhoneThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			Map<String, String> map = new HashMap<String, String>();
-			map.put("cellPhone", cellPhone);
-			OudaHttpRequestClient client = OudaHttpRequestClient.getSingle();
-			String json = client.RequestPost(OudaHttpRequestUrl.SERVER + "/user/bindPhone", map);
-			final MobileJsonEntity<BindResult> entity = client.Json2MobileEntity(json, new BindResult());
+			final MobileJsonEntity<BindResult> entity = BindPhoneRequest.post("/user/bindPhone", cellPhone);
 			activity.handler.post(new Runnable() {
 				@Override
 				public void run() {

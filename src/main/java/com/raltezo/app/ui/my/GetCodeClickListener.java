@@ -3,13 +3,8 @@ package com.raltezo.app.ui.my;
 import android.view.View;
 import android.widget.Toast;
 
-import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
-import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
 import com.dorvonia.ouda.android.model.user.BindResult;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 获取验证码：把手机号发给服务器（服务器发短信），并开始60秒倒计时；服务器拒绝时提示它的消息
@@ -36,11 +31,7 @@ class GetCodeClickListener implements View.OnClickListener {
 			@Override
 			public void run() {
 				try {
-					Map<String, String> map = new HashMap<String, String>();
-					map.put("cellPhone", cellPhone);
-					OudaHttpRequestClient client = OudaHttpRequestClient.getSingle();
-					String json = client.RequestPost(OudaHttpRequestUrl.SERVER + "/user/bindPhone/telValidate", map);
-					final MobileJsonEntity<BindResult> entity = client.Json2MobileEntity(json, new BindResult());
+					final MobileJsonEntity<BindResult> entity = BindPhoneRequest.post("/user/bindPhone/telValidate", cellPhone);
 					if (!entity.isSuccess()) {
 						activity.handler.post(new Runnable() {
 							@Override

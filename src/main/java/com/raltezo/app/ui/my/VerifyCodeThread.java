@@ -2,13 +2,8 @@ package com.raltezo.app.ui.my;
 
 import android.widget.Toast;
 
-import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
-import com.dorvonia.ouda.android.api.core.OudaHttpRequestUrl;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
 import com.dorvonia.ouda.android.model.user.BindResult;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 校验手机号和验证码；通过后在主线程开始绑定，不通过时提示服务器的消息
@@ -28,12 +23,7 @@ class VerifyCodeThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			Map<String, String> map = new HashMap<String, String>();
-			map.put("cellPhone", cellPhone);
-			map.put("validateCode", code);
-			OudaHttpRequestClient client = OudaHttpRequestClient.getSingle();
-			String json = client.RequestPost(OudaHttpRequestUrl.SERVER + "/user/bindPhone/validate", map);
-			final MobileJsonEntity<BindResult> entity = client.Json2MobileEntity(json, new BindResult());
+			final MobileJsonEntity<BindResult> entity = BindPhoneRequest.post("/user/bindPhone/validate", cellPhone, code);
 			activity.handler.post(new Runnable() {
 				@Override
 				public void run() {
