@@ -1,21 +1,11 @@
 package com.raltezo.app.ui.oudacircle;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-
 /**
- * 向前翻一页（到偶数页，slideBackRight）的滑动结束：当前页改为翻到的那页，图块归位
+ * 向前翻一页（到偶数页，slideBackRight）的滑动结束：当前页改为翻到的那页，图块归位（见SlideAnimListener.settle）
  */
-class SlideBackRightListener extends AnimatorListenerAdapter {
-
-	private final DesignersOriginalDetailActivity activity;
+class SlideBackRightListener extends SlideAnimListener {
 
 	SlideBackRightListener(DesignersOriginalDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onAnimationEnd(Animator animation) {
-		SlideAnimListener.settle(activity);
+		super(activity);
 	}
 }
