@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 /**
  * 在后台提交退换申请：params 的每一项和当前用户 id 作文本部分，选好的凭证图片作文件部分 pics，
- * 以 multipart 发到 url。应答 status 为 1 算成功（消息 2），否则或出错为失败（消息 3，带 msg）
+ * 以 multipart 发到 url。应答 status 为 1 算成功（MSG_OK），否则或出错为失败（MSG_FAIL，带 msg）
  */
 class SubmitRefundThread extends Thread {
 
@@ -59,13 +59,13 @@ class SubmitRefundThread extends Thread {
 			HttpResponse response = new DefaultHttpClient().execute(post);
 			JSONObject answer = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
 			if (response.getStatusLine().getStatusCode() == 200 && answer.optInt("status") == 1) {
-				activity.handler.sendEmptyMessage(RefundHandler.MSG_SUBMIT_OK);
+				activity.handler.sendEmptyMessage(RefundHandler.MSG_OK);
 			} else {
-				activity.handler.obtainMessage(RefundHandler.MSG_SUBMIT_FAIL, answer.optString("msg")).sendToTarget();
+				activity.handler.obtainMessage(RefundHandler.MSG_FAIL, answer.optString("msg")).sendToTarget();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.handler.sendEmptyMessage(RefundHandler.MSG_SUBMIT_FAIL);
+			activity.handler.sendEmptyMessage(RefundHandler.MSG_FAIL);
 		}
 	}
 }

@@ -9,8 +9,8 @@ import com.raltezo.app.R;
 import com.raltezo.app.ui.LoadingActivity;
 
 /**
- * 后台提交、上传的结果（UploadRunnable发来）：两种都先关掉加载页；成功提示successText并做onSuccess
- * （默认返回RESULT_OK并关闭页面），失败提示服务器的原因，没有原因时提示提交失败
+ * 后台提交、上传的结果（UploadRunnable、SubmitRefundThread发来）：两种都先关掉加载页；成功提示successText并做onSuccess
+ * （默认返回RESULT_OK并关闭页面），失败提示服务器的原因，没有原因时提示failText（默认“提交失败，请稍后再试”）
  */
 public class SubmitResultHandler extends Handler {
 
@@ -22,9 +22,16 @@ public class SubmitResultHandler extends Handler {
 
 	private final int successText;
 
+	private final int failText;
+
 	protected SubmitResultHandler(Activity activity, int successText) {
+		this(activity, successText, R.string.choice_submit_fail);
+	}
+
+	protected SubmitResultHandler(Activity activity, int successText, int failText) {
 		this.activity = activity;
 		this.successText = successText;
+		this.failText = failText;
 	}
 
 	@Override
@@ -38,7 +45,7 @@ public class SubmitResultHandler extends Handler {
 			onSuccess();
 		} else if (msg.what == MSG_FAIL) {
 			String reason = msg.obj == null ? "" : msg.obj.toString();
-			Toast.makeText(activity, reason.length() > 0 ? reason : activity.getString(R.string.choice_submit_fail), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, reason.length() > 0 ? reason : activity.getString(failText), Toast.LENGTH_SHORT).show();
 		}
 	}
 
