@@ -1,24 +1,14 @@
 package com.raltezo.app.ui.choice;
 
-import android.widget.Toast;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.raltezo.app.R;
+import com.raltezo.app.ui.ToastErrorListener;
 
 /**
  * 预约没有送到：提示
  */
-class AppointmentErrorListener implements Response.ErrorListener {
-
-	private final ChoiceSimpleThemeDetailActivity activity;
+class AppointmentErrorListener extends ToastErrorListener {
 
 	AppointmentErrorListener(ChoiceSimpleThemeDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onErrorResponse(VolleyError error) {
-		Toast.makeText(activity, R.string.choice_submit_fail, Toast.LENGTH_SHORT).show();
+		super(activity, R.string.choice_submit_fail);
 	}
 }

@@ -1,24 +1,14 @@
 package com.raltezo.app.ui.choice;
 
-import android.widget.Toast;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.raltezo.app.R;
+import com.raltezo.app.ui.ToastErrorListener;
 
 /**
  * 服务项目没有取到：提示，不弹预约框
  */
-class ShopServiceErrorListener implements Response.ErrorListener {
-
-	private final ChoiceSimpleThemeDetailActivity activity;
+class ShopServiceErrorListener extends ToastErrorListener {
 
 	ShopServiceErrorListener(ChoiceSimpleThemeDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onErrorResponse(VolleyError error) {
-		Toast.makeText(activity, R.string.choice_load_fail, Toast.LENGTH_SHORT).show();
+		super(activity, R.string.choice_load_fail);
 	}
 }

@@ -1,24 +1,14 @@
 package com.raltezo.app.ui.choice;
 
-import android.widget.Toast;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.raltezo.app.R;
+import com.raltezo.app.ui.ToastErrorListener;
 
 /**
  * 点赞没有成功：提示
  */
-class ThumbErrorListener implements Response.ErrorListener {
-
-	private final ChoiceRecommendShopDetailActivity activity;
+class ThumbErrorListener extends ToastErrorListener {
 
 	ThumbErrorListener(ChoiceRecommendShopDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onErrorResponse(VolleyError error) {
-		Toast.makeText(activity, R.string.choice_submit_fail, Toast.LENGTH_SHORT).show();
+		super(activity, R.string.choice_submit_fail);
 	}
 }

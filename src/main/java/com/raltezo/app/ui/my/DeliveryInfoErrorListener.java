@@ -1,24 +1,14 @@
 package com.raltezo.app.ui.my;
 
-import android.widget.Toast;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.raltezo.app.R;
+import com.raltezo.app.ui.ToastErrorListener;
 
 /**
  * 退货寄回信息请求失败：提示加载失败
  */
-class DeliveryInfoErrorListener implements Response.ErrorListener {
-
-	private final WriteDeliveryActivity activity;
+class DeliveryInfoErrorListener extends ToastErrorListener {
 
 	DeliveryInfoErrorListener(WriteDeliveryActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onErrorResponse(VolleyError error) {
-		Toast.makeText(activity, R.string.delivery_info_fail, Toast.LENGTH_SHORT).show();
+		super(activity, R.string.delivery_info_fail);
 	}
 }

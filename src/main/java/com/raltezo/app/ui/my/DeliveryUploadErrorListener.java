@@ -1,24 +1,14 @@
 package com.raltezo.app.ui.my;
 
-import android.widget.Toast;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.raltezo.app.R;
+import com.raltezo.app.ui.ToastErrorListener;
 
 /**
  * 提交退货物流失败：提示提交失败，页面留着可以再提交
  */
-class DeliveryUploadErrorListener implements Response.ErrorListener {
-
-	private final WriteDeliveryActivity activity;
+class DeliveryUploadErrorListener extends ToastErrorListener {
 
 	DeliveryUploadErrorListener(WriteDeliveryActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onErrorResponse(VolleyError error) {
-		Toast.makeText(activity, R.string.submit_fail, Toast.LENGTH_SHORT).show();
+		super(activity, R.string.submit_fail);
 	}
 }

@@ -1,24 +1,14 @@
 package com.raltezo.app.ui.my;
 
-import android.widget.Toast;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.raltezo.app.R;
+import com.raltezo.app.ui.ToastErrorListener;
 
 /**
  * 我的预约没有取到：提示
  */
-class ReservationListErrorListener implements Response.ErrorListener {
-
-	private final ShopReservationActivity activity;
+class ReservationListErrorListener extends ToastErrorListener {
 
 	ReservationListErrorListener(ShopReservationActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onErrorResponse(VolleyError error) {
-		Toast.makeText(activity, R.string.reservation_load_fail, Toast.LENGTH_SHORT).show();
+		super(activity, R.string.reservation_load_fail);
 	}
 }
