@@ -1,20 +1,11 @@
 package com.raltezo.app.ui.choice;
 
-import android.view.View;
-
 /**
- * 主题详情的返回
+ * 主题详情的返回：关闭页面
  */
-class BackClickListener implements View.OnClickListener {
-
-	private final ChoiceSimpleThemeDetailActivity activity;
+class BackClickListener extends com.raltezo.app.ui.main.BackClickListener {
 
 	BackClickListener(ChoiceSimpleThemeDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

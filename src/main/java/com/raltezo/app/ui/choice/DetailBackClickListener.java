@@ -1,20 +1,11 @@
 package com.raltezo.app.ui.choice;
 
-import android.view.View;
-
 /**
- * 推荐店铺详情的返回
+ * 推荐店铺详情的返回：关闭页面
  */
-class DetailBackClickListener implements View.OnClickListener {
-
-	private final ChoiceRecommendShopDetailActivity activity;
+class DetailBackClickListener extends com.raltezo.app.ui.main.BackClickListener {
 
 	DetailBackClickListener(ChoiceRecommendShopDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }
