@@ -1,12 +1,11 @@
 package com.raltezo.app.common;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 
-import com.raltezo.app.testsupport.MainScreenTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.main.WorksplaceFragment;
 import com.raltezo.app.ui.oudacircle.PersonalHomePageActivity;
 
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import stub.server.StubServer;
 
@@ -34,8 +32,7 @@ public class PicturesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -55,8 +52,8 @@ public class PicturesTest {
 	@Test
 	public void feedAndHeaderPicturesAreFetchedFromTheServer() throws Exception {
 		// the workplace feed (AsyncTaskLoadImages) shows a match just published
-		MainScreenTestSupport.signUpAndLogIn(server);
-		MainScreenTestSupport.publishMatches(1, 1);
+		TestSupport.signUpAndLogIn(server);
+		TestSupport.publishMatches(1, 1);
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorksplaceFragment()).commitNow();
 		waitUntil("the match's picture", () -> served("/img/up\\d+-match\\d*\\.png\\.png"));

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoadingActivity;
 
 import org.junit.After;
@@ -28,8 +29,7 @@ public class UpdateManagerTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = StubServer.start(0);
-		System.setProperty("ouda.server", server.baseUrl());
+		server = TestSupport.startServer();
 	}
 
 	@After

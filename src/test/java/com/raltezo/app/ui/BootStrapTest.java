@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +34,7 @@ public class BootStrapTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = StubServer.start(0);
-		System.setProperty("ouda.server", server.baseUrl());
+		server = TestSupport.startServer();
 	}
 
 	@After

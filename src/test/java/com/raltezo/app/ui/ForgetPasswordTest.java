@@ -1,8 +1,8 @@
 package com.raltezo.app.ui;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static com.raltezo.app.ui.RegisterTest.started;
 import static com.raltezo.app.ui.RegisterTest.type;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,7 @@ public class ForgetPasswordTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -47,7 +46,7 @@ public class ForgetPasswordTest {
 	@Test
 	public void newPasswordThroughCode() throws Exception {
 		final String phone = "13912345670";
-		AccountTestSupport.signUp(server, phone, "old-pw");
+		TestSupport.signUp(server, phone, "old-pw");
 
 		final ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
 		// a number nobody registered is told so
@@ -73,6 +72,6 @@ public class ForgetPasswordTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertTrue(done.isFinishing() && resetScreen.isFinishing() && forget.isFinishing());
 
-		AccountTestSupport.logInOnScreen(phone, "new-pw");
+		TestSupport.logInOnScreen(phone, "new-pw");
 	}
 }

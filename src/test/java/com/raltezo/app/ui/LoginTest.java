@@ -1,7 +1,7 @@
 package com.raltezo.app.ui;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static com.raltezo.app.ui.RegisterTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,8 +12,7 @@ import android.content.Intent;
 
 import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -35,8 +34,7 @@ public class LoginTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		System.setProperty("weixin.api", server.baseUrl());
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -47,7 +45,7 @@ public class LoginTest {
 	/** A wrong password is refused and nothing is kept; the right one is kept as the login info. */
 	@Test
 	public void phoneAndPassword() throws Exception {
-		AccountTestSupport.signUp(server, "13612345678", "right-pw");
+		TestSupport.signUp(server, "13612345678", "right-pw");
 		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.login_phone_num_et, "13612345678");
 		type(login, R.id.login_password_et, "wrong-pw");
@@ -62,7 +60,7 @@ public class LoginTest {
 		assertTrue(AppContext.isLogin());
 		assertEquals("13612345678", AppContext.getInstance().getLoginInfo().getLoginName());
 		assertEquals("right-pw", AppContext.getInstance().getLoginInfo().getPassword());
-		AccountTestSupport.waitForChatToken(login);
+		TestSupport.waitForChatToken(login);
 	}
 
 	/** QQ, Weibo, WeChat and Taobao sign in through their stand-ins, and the server's account for that open id is kept. */
@@ -82,7 +80,7 @@ public class LoginTest {
 			}
 			waitUntil("signed in " + sources[i], login::isFinishing);
 			assertTrue(AppContext.getInstance().getLoginInfo().getLoginName().startsWith("third" + sources[i] + "_"));
-			AccountTestSupport.waitForChatToken(login);
+			TestSupport.waitForChatToken(login);
 			AppContext.getInstance().Logout();
 		}
 	}

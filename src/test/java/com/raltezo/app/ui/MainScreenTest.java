@@ -1,7 +1,7 @@
 package com.raltezo.app.ui;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,8 +18,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.NoScrollViewPager;
 
 import org.junit.After;
@@ -41,7 +40,7 @@ public class MainScreenTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -115,7 +114,7 @@ public class MainScreenTest {
 
 	@Test
 	public void myTabShowsTheLoggedInUserAndOpensTheirScreens() throws Exception {
-		final User user = MainScreenTestSupport.signUpAndLogIn(server);
+		final User user = TestSupport.signUpAndLogIn(server);
 		final MainActivity main = openFromSplash();
 		// logged in again at the start, the chat token is fetched and kept for this user
 		waitUntil("chat token", () -> !main.getPreferences(Context.MODE_PRIVATE).getString(String.valueOf(user.getId()), "").isEmpty());

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class PhotoViewTest {
 
 	@Test
 	public void picturesOpenAtTheChosenOneAndPage() throws Exception {
-		StubServer server = MainScreenTestSupport.startServer();
+		StubServer server = TestSupport.startServer();
 		String img = server.baseUrl() + "/img/";
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class);
 		intent.putExtra("image_list", new ArrayList<String>(Arrays.asList(

@@ -1,6 +1,6 @@
 package com.raltezo.app.ui;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

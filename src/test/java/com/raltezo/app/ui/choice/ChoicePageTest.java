@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.choice;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.choice.city.CityStore;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
@@ -36,7 +36,7 @@ public class ChoicePageTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After

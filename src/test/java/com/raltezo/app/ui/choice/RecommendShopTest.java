@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.choice;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoadingActivity;
 
 import org.json.JSONObject;
@@ -34,9 +34,9 @@ public class RecommendShopTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
+		server = TestSupport.startServer();
 		System.setProperty("stub.location", "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市");
-		ChoiceTestSupport.newUser(server);
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
@@ -92,7 +92,7 @@ public class RecommendShopTest {
 		waitUntil("sent", screen::isFinishing);
 		assertEquals("推荐成功，谢谢！", ShadowToast.getTextOfLatestToast());
 
-		JSONObject shop = ChoiceTestSupport.post(server, "/choice/recommend/list", "{\"params\":{}}").getJSONArray("result").getJSONObject(0);
+		JSONObject shop = TestSupport.post(server, "/choice/recommend/list", "{\"params\":{}}").getJSONArray("result").getJSONObject(0);
 		assertEquals("小巷裁缝铺", shop.getString("shopName"));
 		assertEquals("上海市徐汇区永康路8号", shop.getString("address"));
 		assertEquals(1, shop.getJSONArray("images").length());

@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.choice;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
 import org.junit.After;
@@ -35,13 +35,13 @@ public class RecommendedShopsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
-		User other = ChoiceTestSupport.newUser(server);
-		firstId = ChoiceTestSupport.post(server, "/choice/recommend/submit", "{\"customerId\":" + other.getId()
+		server = TestSupport.startServer();
+		User other = TestSupport.signUpAndLogIn(server);
+		firstId = TestSupport.post(server, "/choice/recommend/submit", "{\"customerId\":" + other.getId()
 				+ ",\"name\":\"小巷裁缝铺\",\"reason\":\"手艺好\",\"address\":\"上海市徐汇区永康路8号\"}").getInt("id");
-		ChoiceTestSupport.post(server, "/choice/recommend/submit", "{\"customerId\":" + other.getId()
+		TestSupport.post(server, "/choice/recommend/submit", "{\"customerId\":" + other.getId()
 				+ ",\"name\":\"街角古着店\",\"reason\":\"衣服有年代感\",\"address\":\"上海市静安区愚园路1号\"}");
-		ChoiceTestSupport.newUser(server);
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
@@ -84,6 +84,6 @@ public class RecommendedShopsTest {
 		assertEquals("1", detail.thumbButton.getText().toString());
 		assertEquals("(还差99个赞)", detail.thumbHintText.getText().toString());
 		assertEquals(1, ((LinearLayout) detail.findViewById(R.id.users_container)).getChildCount());
-		assertTrue(ChoiceTestSupport.post(server, "/choice/recommend/detail", "{\"params\":{\"reshopId\":" + firstId + "}}").getInt("thumbNum") == 1);
+		assertTrue(TestSupport.post(server, "/choice/recommend/detail", "{\"params\":{\"reshopId\":" + firstId + "}}").getInt("thumbNum") == 1);
 	}
 }

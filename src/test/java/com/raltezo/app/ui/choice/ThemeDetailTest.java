@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.choice;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class ThemeDetailTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -65,7 +65,7 @@ public class ThemeDetailTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
 		// back logged in: the shop's services and a day to choose
-		User user = ChoiceTestSupport.newUser(server);
+		User user = TestSupport.signUpAndLogIn(server);
 		controller.pause().resume();
 		appointment.performClick();
 		waitUntil("appointment dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -80,7 +80,7 @@ public class ThemeDetailTest {
 		waitUntil("reserved", () -> appointment.getText().toString().equals("取消预约"));
 		assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
 
-		JSONObject reservation = ChoiceTestSupport.post(server, "/shop/reservation/list", "{\"customerId\":" + user.getId() + ",\"params\":{}}")
+		JSONObject reservation = TestSupport.post(server, "/shop/reservation/list", "{\"customerId\":" + user.getId() + ",\"params\":{}}")
 				.getJSONArray("result").getJSONObject(0);
 		assertEquals("衣橱工作室", reservation.getString("name"));
 		assertEquals(1, reservation.getInt("status"));

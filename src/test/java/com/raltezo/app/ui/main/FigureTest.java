@@ -1,8 +1,8 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.DetailCartTests.newUser;
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +44,7 @@ public class FigureTest {
 
 	@Test
 	public void setSaveAndReadBack() throws Exception {
-		newUser(server, "13800000029", "secret29");
+		signUpAndLogIn(server, "13800000029", "secret29");
 		final FigureSettingActivity setting = Robolectric.buildActivity(FigureSettingActivity.class).setup().get();
 		final LinearLayout numbers = (LinearLayout) setting.findViewById(R.id.main_figure_set_figure_size_num_ll);
 		// the server's ranges and the new user's values fill the bars: height 165, shoulder 40

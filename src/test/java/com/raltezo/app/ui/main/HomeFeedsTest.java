@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.MainActivity;
 import com.raltezo.app.ui.oudacircle.PersonalHomePageActivity;
 import com.raltezo.app.widget.BorderScrollView;
@@ -37,7 +36,7 @@ public class HomeFeedsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -55,9 +54,9 @@ public class HomeFeedsTest {
 
 	@Test
 	public void bannersAndMatchesLoadPageOnAndOpen() throws Exception {
-		User me = MainScreenTestSupport.signUpAndLogIn(server);
+		User me = TestSupport.signUpAndLogIn(server);
 		// the hotspot feed lists scene type 2: one match in the catalogue, twelve more of mine
-		MainScreenTestSupport.publishMatches(2, 12);
+		TestSupport.publishMatches(2, 12);
 
 		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		final BorderScrollView scroll = (BorderScrollView) main.findViewById(R.id.main_hotspot_scrollview);

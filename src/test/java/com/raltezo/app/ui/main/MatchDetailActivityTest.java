@@ -1,8 +1,8 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.DetailCartTests.newUser;
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +77,7 @@ public class MatchDetailActivityTest {
 
 	@Test
 	public void detailCollectFollowCartAndBuyNow() throws Exception {
-		newUser(server, "13800000009", "secret9");
+		signUpAndLogIn(server, "13800000009", "secret9");
 		final MatchDetailActivity activity = open(1);
 
 		// its pictures and goods
@@ -150,7 +150,7 @@ public class MatchDetailActivityTest {
 
 	@Test
 	public void noGoodsCheckedOpensNoSizes() throws Exception {
-		newUser(server, "13800000008", "secret8");
+		signUpAndLogIn(server, "13800000008", "secret8");
 		MatchDetailActivity activity = open(1);
 		LinearLayout items = (LinearLayout) activity.findViewById(R.id.match_details_sku_items_ll);
 		for (int i = 0; i < items.getChildCount(); i++) {

@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

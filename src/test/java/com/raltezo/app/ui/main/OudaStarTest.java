@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 import com.raltezo.app.ui.oudacircle.PersonalHomePageActivity;
 
@@ -36,7 +35,7 @@ public class OudaStarTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -70,7 +69,7 @@ public class OudaStarTest {
 		assertEquals("1", home.getStringExtra("customerId"));
 
 		// logged in, follow goes to the server and the button turns to "followed"
-		MainScreenTestSupport.signUpAndLogIn(server);
+		TestSupport.signUpAndLogIn(server);
 		stars = open();
 		final Button follow = (Button) ((ViewGroup) stars.findViewById(R.id.main_ouda_star_linearlayout)).getChildAt(0)
 				.findViewById(R.id.main_ouda_star_item_attent_bt);

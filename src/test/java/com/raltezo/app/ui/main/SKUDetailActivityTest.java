@@ -1,8 +1,8 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.DetailCartTests.newUser;
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class SKUDetailActivityTest {
 	/** Goods 1 (白色衬衫): its pictures, labels and matches; focus and unfocus kept by the server. */
 	@Test
 	public void picturesAndFocus() throws Exception {
-		newUser(server, "13800000019", "secret19");
+		signUpAndLogIn(server, "13800000019", "secret19");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SKUDetailActivity.class);
 		intent.putExtra("goodsID", 1);
 		final SKUDetailActivity activity = Robolectric.buildActivity(SKUDetailActivity.class, intent).setup().get();

@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.main.fragment.MatchCollocationTypeFragment;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
@@ -40,7 +39,7 @@ public class ScenesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After

@@ -1,8 +1,8 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
 import com.dorvonia.ouda.android.model.user.DeliveryAddress;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +44,8 @@ public class AddressesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After

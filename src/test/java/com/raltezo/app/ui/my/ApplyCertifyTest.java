@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +37,9 @@ public class ApplyCertifyTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		AccountTestSupport.signUp(server, "13912340003", "pw");
-		AccountTestSupport.logIn("13912340003", "pw");
+		server = TestSupport.startServer();
+		TestSupport.signUp(server, "13912340003", "pw");
+		TestSupport.logIn("13912340003", "pw");
 	}
 
 	@After

@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +12,7 @@ import android.widget.EditText;
 
 import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 
 import org.junit.After;
@@ -34,9 +33,9 @@ public class ChangePasswordTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		AccountTestSupport.signUp(server, "13912340004", "old-pw");
-		AccountTestSupport.logIn("13912340004", "old-pw");
+		server = TestSupport.startServer();
+		TestSupport.signUp(server, "13912340004", "old-pw");
+		TestSupport.logIn("13912340004", "old-pw");
 	}
 
 	@After
@@ -65,6 +64,6 @@ public class ChangePasswordTest {
 		assertFalse(AppContext.isLogin());
 		assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
 
-		AccountTestSupport.logInOnScreen("13912340004", "new-pw");
+		TestSupport.logInOnScreen("13912340004", "new-pw");
 	}
 }

@@ -1,14 +1,14 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
 import org.junit.After;
@@ -28,8 +28,8 @@ public class CoinRecordTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
@@ -46,8 +46,8 @@ public class CoinRecordTest {
 		assertEquals("0", ((TextView) coins.findViewById(R.id.oubiNum)).getText().toString());
 		assertEquals(0, list.getRecyclerView().getAdapter().getItemCount());
 
-		int order = OrdersTestSupport.buyNow(OrdersTestSupport.addAddress("张三"));
-		OrdersTestSupport.payWithPointsAndReceive(order, 16425);
+		int order = TestSupport.buyNow(TestSupport.addAddress("张三"));
+		TestSupport.payWithPointsAndReceive(order, 16425);
 
 		// the refresh button reloads the first page: spent, then earned (newest first)
 		click(coins.getWindow().getDecorView(), R.id.refreshTrade);

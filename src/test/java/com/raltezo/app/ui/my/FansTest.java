@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.CircleTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +14,7 @@ import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
 import com.dorvonia.ouda.android.model.user.Customer;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.CircleTestSupport;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +36,13 @@ public class FansTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
-		String myPhone = CircleTestSupport.signUp(server);
-		me = CircleTestSupport.logIn(myPhone).getId();
+		server = TestSupport.startServer();
+		String myPhone = TestSupport.signUp(server);
+		me = TestSupport.logIn(myPhone).getId();
 		// another new user follows me; I follow the coordinator 小雅 (id 1)
-		fan = CircleTestSupport.logIn(CircleTestSupport.signUp(server)).getId();
+		fan = TestSupport.logIn(TestSupport.signUp(server)).getId();
 		assertTrue(ApiUserRequest.addAttent(String.valueOf(me)).isSuccess());
-		CircleTestSupport.logIn(myPhone);
+		TestSupport.logIn(myPhone);
 		assertTrue(ApiUserRequest.addAttent("1").isSuccess());
 	}
 
@@ -61,23 +60,23 @@ public class FansTest {
 		// my fans: the new user, whom I don't follow yet
 		assertTrue(screen.findViewById(R.id.my_fens_drop_down_ll).performClick());
 		final ListView fans = (ListView) screen.findViewById(R.id.my_fens_listview);
-		waitUntil("fans shown", () -> fans.getChildCount() == 1);
+		waitUntilAsTimePasses("fans shown", () -> fans.getChildCount() == 1);
 		final Button followBack = (Button) fans.getChildAt(0).findViewById(R.id.my_fens_state_bt);
 		assertEquals(screen.getString(R.string.add_attent), followBack.getText().toString());
 		assertTrue(followBack.performClick());
-		waitUntil("followed back", () -> screen.getString(R.string.fens_together).equals(followBack.getText().toString()));
+		waitUntilAsTimePasses("followed back", () -> screen.getString(R.string.fens_together).equals(followBack.getText().toString()));
 
 		// my follows: 小雅 and, now, the fan (mutual)
 		assertTrue(screen.findViewById(R.id.my_attent_drop_down_ll).performClick());
 		final ListView follows = (ListView) screen.findViewById(R.id.my_attent_listview);
-		waitUntil("follows shown", () -> follows.getChildCount() == 2);
+		waitUntilAsTimePasses("follows shown", () -> follows.getChildCount() == 2);
 		View coordinator = follows.getChildAt(0);
 		assertEquals("小雅", ((TextView) coordinator.findViewById(R.id.my_fens_name_tv)).getText().toString());
 		assertEquals(screen.getString(R.string.fens_together), ((Button) follows.getChildAt(1).findViewById(R.id.my_fens_state_bt)).getText().toString());
 		final Button unfollow = (Button) coordinator.findViewById(R.id.my_fens_state_bt);
 		assertEquals(screen.getString(R.string.cancel_attend), unfollow.getText().toString());
 		assertTrue(unfollow.performClick());
-		waitUntil("unfollowed", () -> screen.getString(R.string.add_attent).equals(unfollow.getText().toString()));
+		waitUntilAsTimePasses("unfollowed", () -> screen.getString(R.string.add_attent).equals(unfollow.getText().toString()));
 
 		MobileJsonEntity<Customer> now = ApiUserRequest.getAttents("1");
 		assertEquals(1, now.getResource().size());

@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
 import org.junit.After;
@@ -29,9 +29,9 @@ public class MyOrdersFragmentTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
-		OrdersTestSupport.buyNow(OrdersTestSupport.addAddress("张三"));
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
+		TestSupport.buyNow(TestSupport.addAddress("张三"));
 	}
 
 	@After

@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +36,11 @@ public class MyOrdersTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
-		int address = OrdersTestSupport.addAddress("张三");
-		unpaid = OrdersTestSupport.buyNow(address);
-		sent = OrdersTestSupport.buyNow(address);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
+		int address = TestSupport.addAddress("张三");
+		unpaid = TestSupport.buyNow(address);
+		sent = TestSupport.buyNow(address);
 		assertTrue(ApiClothesGroupRequest.payUseIntegral(String.valueOf(sent), "16425", "1").isSuccess()); // paid with points: the shop sends it
 	}
 

@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.model.order.service.OrderInfo;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +38,9 @@ public class PayOrderTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
-		order = OrdersTestSupport.buyNow(OrdersTestSupport.addAddress("张三"));
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
+		order = TestSupport.buyNow(TestSupport.addAddress("张三"));
 	}
 
 	@After

@@ -1,8 +1,8 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoadingActivity;
 
 import java.awt.image.BufferedImage;
@@ -47,10 +47,10 @@ public class RefundTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
-		order = OrdersTestSupport.buyNow(OrdersTestSupport.addAddress("张三"));
-		OrdersTestSupport.payWithPointsAndReceive(order, 16425);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
+		order = TestSupport.buyNow(TestSupport.addAddress("张三"));
+		TestSupport.payWithPointsAndReceive(order, 16425);
 	}
 
 	@After

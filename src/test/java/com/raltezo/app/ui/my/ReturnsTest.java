@@ -1,8 +1,8 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -49,10 +49,10 @@ public class ReturnsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
-		orderId = OrdersTestSupport.buyNow(OrdersTestSupport.addAddress("张三"));
-		OrdersTestSupport.payWithPointsAndReceive(orderId, 16425); // 657.00 at 0.04 a point
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
+		orderId = TestSupport.buyNow(TestSupport.addAddress("张三"));
+		TestSupport.payWithPointsAndReceive(orderId, 16425); // 657.00 at 0.04 a point
 	}
 
 	@After

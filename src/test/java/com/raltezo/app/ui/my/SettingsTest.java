@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +16,7 @@ import com.bugtags.library.Bugtags;
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 
 import org.junit.Test;
@@ -35,10 +34,10 @@ public class SettingsTest {
 	/** Each row opens its page; log out ends the session, the login info goes and the login screen opens. */
 	@Test
 	public void linksAndLogOut() throws Exception {
-		StubServer server = OrdersTestSupport.startServer();
+		StubServer server = TestSupport.startServer();
 		try {
-			AccountTestSupport.signUp(server, "13912340005", "pw");
-			AccountTestSupport.logIn("13912340005", "pw");
+			TestSupport.signUp(server, "13912340005", "pw");
+			TestSupport.logIn("13912340005", "pw");
 			final SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 			int[] rows = { R.id.my_setting_inform_ll, R.id.my_setting_change_password_ll, R.id.my_setting_agreement_ll, R.id.my_setting_about_ouda_ll };
 			Class<?>[] pages = { SetInformActivity.class, ChangePasswordActivity.class, AgreementActivity.class, AboutOudaActivity.class };

@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
 import org.json.JSONObject;
@@ -41,8 +41,8 @@ public class ShopManagerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
-		ChoiceTestSupport.newUser(server);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
@@ -51,7 +51,7 @@ public class ShopManagerTest {
 	}
 
 	private JSONObject theme(int id) throws Exception {
-		return ChoiceTestSupport.post(server, "/shop/theme/subject/detail", "{\"params\":{\"subjectId\":" + id + "}}");
+		return TestSupport.post(server, "/shop/theme/subject/detail", "{\"params\":{\"subjectId\":" + id + "}}");
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
 import org.junit.After;
@@ -36,10 +36,10 @@ public class ShopReservationsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
-		customer = ChoiceTestSupport.newUser(server);
+		server = TestSupport.startServer();
+		customer = TestSupport.signUpAndLogIn(server);
 		for (int shop : new int[] { 1, 3 }) {
-			ChoiceTestSupport.post(server, "/choice/shop/appointment", "{\"customerId\":" + customer.getId()
+			TestSupport.post(server, "/choice/shop/appointment", "{\"customerId\":" + customer.getId()
 					+ ",\"params\":{\"shopId\":" + shop + ",\"appointmentTime\":\"2026-12-20 10:00:00\"}}");
 		}
 	}

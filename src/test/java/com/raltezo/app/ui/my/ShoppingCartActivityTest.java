@@ -1,8 +1,8 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.DetailCartTests.newUser;
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ public class ShoppingCartActivityTest {
 	@Before
 	public void start() throws Exception {
 		server = startServer();
-		newUser(server, "13800000039", "secret39");
+		signUpAndLogIn(server, "13800000039", "secret39");
 		// the goods of match 1 (shirt white S, trousers black S) and of match 3 (dress red S, earrings)
 		ApiClothesGroupRequest.addToShoppingCart("{\"originalGoodsId\":[\"1\",\"2\"],\"newGoodsId\":[\"1\",\"2\"],\"goodskuid\":[\"100\",\"200\"],\"num\":[\"1\",\"1\"],\"groupId\":\"1\",\"collocationId\":\"1\"}");
 		ApiClothesGroupRequest.addToShoppingCart("{\"originalGoodsId\":[\"3\",\"5\"],\"newGoodsId\":[\"3\",\"5\"],\"goodskuid\":[\"300\",\"500\"],\"num\":[\"1\",\"1\"],\"groupId\":\"3\",\"collocationId\":\"3\"}");

@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.dorvonia.ouda.android.model.order.service.OrderInfo;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.main.MatchDetailActivity;
 
 import org.junit.After;
@@ -38,10 +38,10 @@ public class SureOrderTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
-		OrdersTestSupport.addAddress("张三");
-		OrdersTestSupport.addAddress("李四");
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
+		TestSupport.addAddress("张三");
+		TestSupport.addAddress("李四");
 	}
 
 	@After

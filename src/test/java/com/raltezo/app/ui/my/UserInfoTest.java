@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +31,9 @@ public class UserInfoTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		AccountTestSupport.signUp(server, "13912340002", "pw");
-		AccountTestSupport.logIn("13912340002", "pw");
+		server = TestSupport.startServer();
+		TestSupport.signUp(server, "13912340002", "pw");
+		TestSupport.logIn("13912340002", "pw");
 	}
 
 	@After

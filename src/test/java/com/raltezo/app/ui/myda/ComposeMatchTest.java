@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.myda;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +21,7 @@ import com.dorvonia.ouda.android.model.business.goods.Goods;
 import com.dorvonia.ouda.android.model.clothes.ClothesGroup;
 import com.dorvonia.ouda.android.model.clothes.ClothesGroupPicture;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.MatchBoardLayout;
 import com.raltezo.app.widget.autolabel.AutoLabelUI;
 
@@ -51,8 +51,8 @@ public class ComposeMatchTest {
 	@Before
 	public void setUp() throws Exception {
 		System.setProperty("stub.location", "31.23,121.47,上海市,南京路,上海");
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
 		AddDescribeSceneActivity.label.clear();
 	}
 

@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.myda;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 
 import org.junit.After;
@@ -41,7 +41,7 @@ public class MyDaRulesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
+		server = TestSupport.startServer();
 		OudaHttpRequestClient._cookie = "";
 	}
 

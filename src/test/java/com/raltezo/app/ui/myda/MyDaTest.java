@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.myda;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +18,7 @@ import com.dorvonia.ouda.android.api.getdata.woda.ApiClothesGroupPublish;
 import com.dorvonia.ouda.android.model.business.goods.Goods;
 import com.dorvonia.ouda.android.model.clothes.ClothesGroupPicture;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.myda.fragment.LovingGoodsListFragment;
 import com.raltezo.app.ui.myda.fragment.MatchListFragment2;
 import com.raltezo.app.ui.myda.fragment.MyClothesGroupListFragment2;
@@ -46,8 +46,8 @@ public class MyDaTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
 		File photo = File.createTempFile("match", ".png");
 		new FileOutputStream(photo).close();
 		for (int i = 0; i < 13; i++) {

@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.oudacircle;
 
-import static com.raltezo.app.testsupport.CircleTestSupport.layOut;
+import static com.raltezo.app.testsupport.TestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import com.library.rong.ConversationActivity2;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.CircleTestSupport;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +35,8 @@ public class ChatTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
-		CircleTestSupport.logIn(CircleTestSupport.signUp(server));
+		server = TestSupport.startServer();
+		TestSupport.logIn(TestSupport.signUp(server));
 	}
 
 	@After

@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.oudacircle;
 
-import static com.raltezo.app.testsupport.CircleTestSupport.layOut;
-import static com.raltezo.app.testsupport.CircleTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.layOut;
+import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.main.MatchDetailActivity;
 import com.raltezo.app.ui.my.ApplyCertifyActivity;
 import com.raltezo.app.ui.myda.MatchBoardActivity;
@@ -48,8 +47,8 @@ public class CircleTabTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
@@ -61,9 +60,9 @@ public class CircleTabTest {
 	public void customWorksAndTheirDetailWithTheVideo() throws Exception {
 		final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OudaCircleFragment()).commitNow();
-		waitUntil("custom works page", () -> host.findViewById(R.id.fragment_recycler_view_list) != null);
+		waitUntilAsTimePasses("custom works page", () -> host.findViewById(R.id.fragment_recycler_view_list) != null);
 		final RecyclerView list = ((PullLoadMoreRecyclerView) host.findViewById(R.id.fragment_recycler_view_list)).getRecyclerView();
-		waitUntil("custom works listed", () -> list.getAdapter().getItemCount() == 2);
+		waitUntilAsTimePasses("custom works listed", () -> list.getAdapter().getItemCount() == 2);
 		layOut(list);
 		View first = list.getChildAt(0);
 		assertEquals("一衣多穿", ((TextView) first.findViewById(R.id.item_circle_title)).getText().toString());
@@ -77,15 +76,15 @@ public class CircleTabTest {
 		assertEquals("一件衬衫的三种穿法", ((TextView) detail.findViewById(R.id.collocation_custom_intro)).getText().toString());
 		assertEquals("小雅", ((TextView) detail.findViewById(R.id.collocation_custom_designer_name)).getText().toString());
 		final GridView works = (GridView) detail.findViewById(R.id.collocation_custom_detail_works_grid);
-		waitUntil("more works", () -> works.getAdapter() != null && works.getAdapter().getCount() == 2);
+		waitUntilAsTimePasses("more works", () -> works.getAdapter() != null && works.getAdapter().getCount() == 2);
 
 		// the post's picture comes in and the video area shows; its cover starts the video and the server counts the view
-		waitUntil("video area shown", () -> detail.findViewById(R.id.collocation_custom_detail_top_layout).getVisibility() == View.VISIBLE);
+		waitUntilAsTimePasses("video area shown", () -> detail.findViewById(R.id.collocation_custom_detail_top_layout).getVisibility() == View.VISIBLE);
 		VDVideoView video = (VDVideoView) detail.findViewById(R.id.collocation_custom_detail_video_view);
 		assertTrue(video.findViewById(R.id.vodVidClosePlay).performClick());
 		assertTrue(video.getIsPlaying());
 		assertEquals(View.GONE, detail.findViewById(R.id.collocation_custom_play_icon).getVisibility());
-		waitUntil("view counted", () -> CircleServer.post(server, "/circle/custom/list", "{\"params\":{\"curpage\":1}}")
+		waitUntilAsTimePasses("view counted", () -> TestSupport.postForAnswer(server, "/circle/custom/list", "{\"params\":{\"curpage\":1}}")
 				.getJSONObject("response").getJSONArray("myOudaList").getJSONObject(0).getInt("viewNum") == 13);
 
 		// played to its end: the play icon and back button come back
@@ -99,7 +98,7 @@ public class CircleTabTest {
 		final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DesignersOriginalFragment()).commitNow();
 		final RecyclerView list = ((PullLoadMoreRecyclerView) host.findViewById(R.id.fragment_recycler_view_list)).getRecyclerView();
-		waitUntil("designers' originals listed", () -> list.getAdapter().getItemCount() == 2);
+		waitUntilAsTimePasses("designers' originals listed", () -> list.getAdapter().getItemCount() == 2);
 		layOut(list);
 		View first = list.getChildAt(0);
 		assertEquals("极简原创", ((TextView) first.findViewById(R.id.item_circle_title)).getText().toString());
@@ -114,17 +113,17 @@ public class CircleTabTest {
 
 		// want to buy this video, then not
 		assertTrue(detail.findViewById(R.id.linear_tabcellection).performClick());
-		waitUntil("wanted", () -> "1".equals(text(detail, R.id.text_cellectionCount)));
+		waitUntilAsTimePasses("wanted", () -> "1".equals(text(detail, R.id.text_cellectionCount)));
 		assertTrue(detail.findViewById(R.id.linear_tabcellection).isSelected());
 
 		// the play button: the poster flies to the player, the video plays and is counted
 		final VDVideoView video = (VDVideoView) detail.findViewById(R.id.vdvideoview);
 		assertTrue(video.findViewById(R.id.image_playButton).performClick());
-		waitUntil("playing", video::getIsPlaying);
-		waitUntil("counted", () -> "21".equals(text(detail, R.id.text_detailViewNum)));
+		waitUntilAsTimePasses("playing", video::getIsPlaying);
+		waitUntilAsTimePasses("counted", () -> "21".equals(text(detail, R.id.text_detailViewNum)));
 
 		// played to its end: back to the tiles
-		waitUntil("played", () -> !video.getIsPlaying() && video.getVisibility() == View.INVISIBLE);
+		waitUntilAsTimePasses("played", () -> !video.getIsPlaying() && video.getVisibility() == View.INVISIBLE);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.image_detailPlay).getVisibility());
 	}
 
@@ -135,7 +134,7 @@ public class CircleTabTest {
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TopicCircleFragment("女神范", "NVSHENFAN")).commitNow();
 		assertEquals("女神范", ((TextView) host.findViewById(R.id.oudacircle_title_rb)).getText().toString());
 		final ListView topics = (ListView) host.findViewById(R.id.oudacircle_topic_circle_content_list_view);
-		waitUntil("topics", () -> topics.getAdapter().getCount() == 1);
+		waitUntilAsTimePasses("topics", () -> topics.getAdapter().getCount() == 1);
 		layOut(topics);
 		assertEquals("一起学化妆", ((TextView) topics.getChildAt(0).findViewById(R.id.circle_content_item_tv_introduce)).getText().toString());
 		assertEquals("米兰", ((TextView) topics.getChildAt(0).findViewById(R.id.circle_content_item_tv_name)).getText().toString());
@@ -149,7 +148,7 @@ public class CircleTabTest {
 		final FragmentActivity matches = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		matches.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DaEveryDayFragment()).commitNow();
 		final LinearLayout columns = (LinearLayout) matches.findViewById(R.id.match_list_linearLayout);
-		waitUntil("today's matches", () -> ((LinearLayout) columns.getChildAt(0)).getChildCount() > 0);
+		waitUntilAsTimePasses("today's matches", () -> ((LinearLayout) columns.getChildAt(0)).getChildCount() > 0);
 		LinearLayout first = (LinearLayout) columns.getChildAt(0);
 		View item = first.getChildAt(0);
 		assertTrue(((TextView) item.findViewById(R.id.main_match_item_username_tv)).getText().length() > 0);

@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.oudacircle;
 
-import static com.raltezo.app.testsupport.CircleTestSupport.layOut;
-import static com.raltezo.app.testsupport.CircleTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.layOut;
+import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.CircleTestSupport;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
@@ -37,7 +36,7 @@ public class CommentsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -47,22 +46,22 @@ public class CommentsTest {
 
 	@Test
 	public void commentAndReply() throws Exception {
-		CircleTestSupport.logIn(CircleTestSupport.signUp(server));
+		TestSupport.logIn(TestSupport.signUp(server));
 		DesignersOriginalDetailActivity detail = openFirstDesignerWork();
 
 		PopupWindow window = openComments(detail);
 		send(window, "这套很适合通勤");
-		waitUntil("comment sent", () -> detail.getString(R.string.comment_success).equals(ShadowToast.getTextOfLatestToast()));
+		waitUntilAsTimePasses("comment sent", () -> detail.getString(R.string.comment_success).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", ((EditText) window.getContentView().findViewById(R.id.circle_publisher_comment_text)).getText().toString());
 		window.dismiss();
 
 		// another user opens the comments, sees it and replies; the list takes the reply in
-		CircleTestSupport.logIn(CircleTestSupport.signUp(server));
+		TestSupport.logIn(TestSupport.signUp(server));
 		final PopupWindow second = openComments(detail);
 		final RecyclerView list = ((PullLoadMoreRecyclerView) second.getContentView().findViewById(R.id.circle_comment_list_view)).getRecyclerView();
-		waitUntil("the comment", () -> list.getAdapter().getItemCount() == 1);
+		waitUntilAsTimePasses("the comment", () -> list.getAdapter().getItemCount() == 1);
 		send(second, "谢谢，我也试试");
-		waitUntil("reply listed", () -> list.getAdapter().getItemCount() == 2);
+		waitUntilAsTimePasses("reply listed", () -> list.getAdapter().getItemCount() == 2);
 		assertEquals("2", ((TextView) second.getContentView().findViewById(R.id.circle_comment_number)).getText().toString());
 		layOut(list);
 		String shown = ((TextView) list.getChildAt(0).findViewById(R.id.comment_item_content)).getText().toString()
@@ -83,7 +82,7 @@ public class CommentsTest {
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DesignersOriginalFragment()).commitNow();
 		final RecyclerView designs = ((PullLoadMoreRecyclerView) host.findViewById(R.id.fragment_recycler_view_list)).getRecyclerView();
-		waitUntil("designers' originals", () -> designs.getAdapter().getItemCount() > 0);
+		waitUntilAsTimePasses("designers' originals", () -> designs.getAdapter().getItemCount() > 0);
 		layOut(designs);
 		designs.getChildAt(0).performClick();
 		return Robolectric.buildActivity(DesignersOriginalDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
@@ -93,7 +92,7 @@ public class CommentsTest {
 		assertTrue(detail.findViewById(R.id.linear_tabadvise).performClick());
 		final PopupWindow window = shadowOf(detail.getApplication()).getLatestPopupWindow();
 		assertTrue(window.isShowing());
-		waitUntil("comments loaded", () -> ((TextView) window.getContentView().findViewById(R.id.circle_comment_number)).getText().length() > 0);
+		waitUntilAsTimePasses("comments loaded", () -> ((TextView) window.getContentView().findViewById(R.id.circle_comment_number)).getText().length() > 0);
 		return window;
 	}
 

@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.oudacircle;
 
-import static com.raltezo.app.testsupport.CircleTestSupport.layOut;
-import static com.raltezo.app.testsupport.CircleTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.layOut;
+import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -25,8 +24,7 @@ import android.widget.TextView;
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.my.MyCircleActivity;
 
 import org.junit.After;
@@ -39,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,14 +57,13 @@ public class CommunityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
-		uid = OrdersTestSupport.signUpAndLogIn(server);
+		server = TestSupport.startServer();
+		uid = TestSupport.signUpAndLogIn(server).getId();
 		// a coordinator whose certification went through (isDaPei 1) may start topics
 		User me = new User();
 		me.setId(uid);
 		me.setIsDaPei(1);
 		((AppContext) RuntimeEnvironment.getApplication()).saveLoginInfo(me);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// the prompt sound before recording lasts 200 ms
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 	}
@@ -83,7 +79,7 @@ public class CommunityTest {
 		final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommunityTypeListFragment()).commitNow();
 		final ListView kinds = (ListView) host.findViewById(R.id.community_type_list);
-		waitUntil("kinds", () -> kinds.getAdapter().getCount() == 2);
+		waitUntilAsTimePasses("kinds", () -> kinds.getAdapter().getCount() == 2);
 		layOut(kinds);
 		View interest = kinds.getChildAt(0);
 		assertEquals("#兴趣", text(interest, R.id.community_type_children_name_tv));
@@ -97,7 +93,7 @@ public class CommunityTest {
 
 		CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class, open).setup().get();
 		final ListView posts = (ListView) community.findViewById(R.id.oudacircle_topic_circle_content_list_view);
-		waitUntil("posts of the type", () -> posts.getAdapter() != null && posts.getAdapter().getCount() == 1);
+		waitUntilAsTimePasses("posts of the type", () -> posts.getAdapter() != null && posts.getAdapter().getCount() == 1);
 		layOut(posts);
 		assertEquals("分享今天的搭配", text(posts.getChildAt(0), R.id.circle_content_item_tv_introduce));
 
@@ -135,12 +131,12 @@ public class CommunityTest {
 		assertTrue(length, length.startsWith("1'"));
 
 		chooseType(form, "气质圈");
-		waitUntil("topic posted", form::isFinishing);
+		waitUntilAsTimePasses("topic posted", form::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
 		// back in the community the list is fetched again with the new topic on top
 		shadowOf(community).receiveResult(newTopic.intent, Activity.RESULT_OK, null);
-		waitUntil("new topic listed", () -> posts.getAdapter().getCount() == 2);
+		waitUntilAsTimePasses("new topic listed", () -> posts.getAdapter().getCount() == 2);
 		layOut(posts);
 		assertEquals("今天的通勤搭配", text(posts.getChildAt(0), R.id.circle_content_item_tv_introduce));
 		assertEquals(length, text(posts.getChildAt(0), R.id.circle_content_item_tv_voice_long));
@@ -149,7 +145,7 @@ public class CommunityTest {
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyCircleActivity.class).putExtra("customerId", String.valueOf(uid));
 		MyCircleActivity myCircle = Robolectric.buildActivity(MyCircleActivity.class, mine).setup().get();
 		final ListView myPosts = (ListView) myCircle.findViewById(R.id.my_circle_list_view);
-		waitUntil("my posts", () -> myPosts.getAdapter().getCount() == 1);
+		waitUntilAsTimePasses("my posts", () -> myPosts.getAdapter().getCount() == 1);
 		layOut(myPosts);
 		assertEquals("今天的通勤搭配", text(myPosts.getChildAt(0), R.id.circle_content_item_tv_introduce));
 	}

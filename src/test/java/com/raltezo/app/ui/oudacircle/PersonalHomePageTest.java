@@ -1,6 +1,6 @@
 package com.raltezo.app.ui.oudacircle;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 import com.raltezo.app.ui.main.MatchDetailActivity;
 
@@ -34,7 +33,7 @@ public class PersonalHomePageTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -67,7 +66,7 @@ public class PersonalHomePageTest {
 		page.findViewById(R.id.persional_homepage_follow).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-		MainScreenTestSupport.signUpAndLogIn(server);
+		TestSupport.signUpAndLogIn(server);
 		page = open("1");
 		final TextView fansNow = (TextView) page.findViewById(R.id.persional_homepage_fans);
 		page.findViewById(R.id.persional_homepage_follow).performClick();

@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,8 +34,7 @@ public class JsonRequestTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = StubServer.start(0);
-		System.setProperty("ouda.server", server.baseUrl());
+		server = TestSupport.startServer();
 	}
 
 	@After

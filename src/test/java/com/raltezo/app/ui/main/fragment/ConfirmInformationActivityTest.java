@@ -1,8 +1,8 @@
 package com.raltezo.app.ui.main.fragment;
 
-import static com.raltezo.app.testsupport.DetailCartTests.newUser;
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ public class ConfirmInformationActivityTest {
 	@Before
 	public void start() throws Exception {
 		server = startServer();
-		newUser(server, "13800000049", "secret49");
+		signUpAndLogIn(server, "13800000049", "secret49");
 	}
 
 	@After

@@ -1,7 +1,7 @@
 package com.raltezo.app.ui.myda.fragment;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,7 @@ import com.dorvonia.ouda.android.api.getdata.woda.ApiClothesGroupPublish;
 import com.dorvonia.ouda.android.model.business.goods.Goods;
 import com.dorvonia.ouda.android.model.clothes.ClothesGroupPicture;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +48,8 @@ public class MyDaListsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
