@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Run by {@link Launcher} through JUnitCore (its name does not end in Test, so the test run skips
@@ -36,6 +38,8 @@ public class HostRun {
 
 	@Test
 	public void run() throws Exception {
+		// the SD card is mounted: the app keeps its pictures under it (a temp folder), not under /system
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Deque<Activity> open = new ArrayDeque<Activity>();
 		Activity current = open(firstIntent());
 		long steps = Integer.getInteger("host.seconds", 12) * 10L;
