@@ -42,12 +42,8 @@ public class UpdateManagerTest {
 	public void newerReleaseOffersTheDownload() throws Exception {
 		LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
 		UpdateManager.getUpdateManager().checkAppUpdate(activity, true);
-		AlertDialog dialog = null;
-		for (int i = 0; i < 250 && dialog == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			dialog = ShadowAlertDialog.getLatestAlertDialog();
-			Thread.sleep(20);
-		}
+		TestSupport.waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull("no update dialog", dialog);
 		assertEquals("发现新版本 1.1.0", shadowOf(dialog).getTitle().toString());
 

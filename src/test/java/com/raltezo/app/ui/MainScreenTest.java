@@ -1,5 +1,6 @@
 package com.raltezo.app.ui;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.settle;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -96,11 +97,11 @@ public class MainScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, pager.getCurrentItem());
 		assertTrue(myTab.isChecked());
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(main));
 		assertEquals(main.getString(R.string.please_login_first), ((TextView) main.findViewById(R.id.my_name_tv)).getText().toString());
 		// and every way on from it leads to logging in as well
 		main.findViewById(R.id.my_my_shopping_cart_linearLayout).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(main));
 
 		mainTab.performClick();
 		assertEquals(0, pager.getCurrentItem());

@@ -1,5 +1,6 @@
 package com.raltezo.app.ui;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,6 @@ public class WebTest {
 		View share = web.findViewById(R.id.share_icon);
 		assertEquals(View.VISIBLE, share.getVisibility());
 		share.performClick();
-		assertEquals(ShareActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ShareActivity.class.getName(), nextStartedClassName(web));
 	}
 }

@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.choice;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,7 +89,7 @@ public class RecommendShopTest {
 		waitUntil("picture added", () -> grid.getAdapter().getCount() == 2);
 
 		screen.findViewById(R.id.recommend_submit_button).performClick();
-		assertEquals(LoadingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoadingActivity.class.getName(), nextStartedClassName(screen));
 		waitUntil("sent", screen::isFinishing);
 		assertEquals("推荐成功，谢谢！", ShadowToast.getTextOfLatestToast());
 

@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.choice;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,7 @@ public class RecommendedShopsTest {
 		assertEquals(firstId, detail.getIntExtra("shopId", 0));
 
 		more.findViewById(R.id.add_button).performClick();
-		assertEquals(ChoiceRecommendShopActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ChoiceRecommendShopActivity.class.getName(), nextStartedClassName(more));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.choice;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class ThemeDetailTest {
 		// logged out: reserving opens the login screen
 		TextView appointment = (TextView) detail.findViewById(R.id.text_appointment);
 		appointment.performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(detail));
 
 		// back logged in: the shop's services and a day to choose
 		User user = TestSupport.signUpAndLogIn(server);

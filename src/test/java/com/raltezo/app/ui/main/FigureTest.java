@@ -1,10 +1,10 @@
 package com.raltezo.app.ui.main;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
 import static com.raltezo.app.testsupport.TestSupport.startServer;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
@@ -73,13 +73,13 @@ public class FigureTest {
 				&& figureName.equals(((TextView) mine.findViewById(R.id.figureNameText)).getText().toString()));
 		assertEquals("腰围：64cm", ((TextView) mine.findViewById(R.id.waistText)).getText().toString());
 		mine.findViewById(R.id.actionText).performClick();
-		assertEquals(FigureSettingActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(FigureSettingActivity.class.getName(), nextStartedClassName(mine));
 	}
 
 	@Test
 	public void loggedOutSaveIsSentToLogIn() throws Exception {
 		FigureSettingActivity setting = Robolectric.buildActivity(FigureSettingActivity.class).setup().get();
 		setting.findViewById(R.id.figure_set_save_bt).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(setting));
 	}
 }

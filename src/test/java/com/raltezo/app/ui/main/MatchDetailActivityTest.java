@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.main;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
 import static com.raltezo.app.testsupport.TestSupport.startServer;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
@@ -70,9 +71,9 @@ public class MatchDetailActivityTest {
 	public void loggedOutUserIsSentToLogIn() throws Exception {
 		MatchDetailActivity activity = open(1);
 		activity.findViewById(R.id.match_details_add_to_shopping_cart_rb).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(activity));
 		activity.findViewById(R.id.match_details_collect_rb).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(activity));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.main;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +62,7 @@ public class OudaStarTest {
 
 		// a logged-out user is sent to log in
 		top.findViewById(R.id.main_ouda_star_item_attent_bt).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(stars).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(stars));
 
 		top.findViewById(R.id.ouda_star_header_icon_iv).performClick();
 		Intent home = shadowOf(stars).getNextStartedActivity();

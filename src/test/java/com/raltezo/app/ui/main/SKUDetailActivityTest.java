@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.main;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
 import static com.raltezo.app.testsupport.TestSupport.startServer;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
@@ -99,7 +100,7 @@ public class SKUDetailActivityTest {
 		final TextView name = (TextView) activity.findViewById(R.id.sku_detail_describe_tv);
 		waitUntil("the goods", () -> "碎花连衣裙".equals(name.getText().toString()));
 		activity.findViewById(R.id.sku_details_heart_iv).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(activity));
 	}
 
 	private static int count(LinearLayout columns) {

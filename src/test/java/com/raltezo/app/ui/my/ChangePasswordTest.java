@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +63,7 @@ public class ChangePasswordTest {
 		waitUntil("changed", change::isFinishing);
 		assertTrue(setting.isFinishing());
 		assertFalse(AppContext.isLogin());
-		assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(change));
 
 		TestSupport.logInOnScreen("13912340004", "new-pw");
 	}

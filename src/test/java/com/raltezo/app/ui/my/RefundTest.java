@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.settle;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -86,7 +87,7 @@ public class RefundTest {
 
 		((EditText) refund.findViewById(R.id.edit_detail_content)).setText("说好的包邮没有包");
 		click(refund.getWindow().getDecorView(), R.id.txt_header_btn);
-		assertEquals(LoadingActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoadingActivity.class.getName(), nextStartedClassName(refund));
 		waitUntil("refund applied", refund::isFinishing);
 		assertEquals(refund.getString(R.string.refund_apply_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,13 +44,13 @@ public class SettingsTest {
 			Class<?>[] pages = { SetInformActivity.class, ChangePasswordActivity.class, AgreementActivity.class, AboutOudaActivity.class };
 			for (int i = 0; i < rows.length; i++) {
 				click(setting.getWindow().getDecorView(), rows[i]);
-				assertEquals(pages[i].getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+				assertEquals(pages[i].getName(), nextStartedClassName(setting));
 			}
 
 			setting.logout(null);
 			waitUntil("logged out", setting::isFinishing);
 			assertFalse(AppContext.isLogin());
-			assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(LoginActivity.class.getName(), nextStartedClassName(setting));
 			assertEquals("请先登录", ApiUserRequest.userInfo().getExceptionMessage());
 		} finally {
 			server.stop();

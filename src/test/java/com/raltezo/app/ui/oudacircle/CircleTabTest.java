@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.oudacircle;
 
 import static com.raltezo.app.testsupport.TestSupport.layOut;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -157,7 +158,7 @@ public class CircleTabTest {
 		assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());
 		assertTrue(match.getIntExtra("clothesGroupId", 0) > 0);
 		assertTrue(matches.findViewById(R.id.oudacircle_goto_match).performClick());
-		assertEquals(MatchBoardActivity.class.getName(), shadowOf(matches).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MatchBoardActivity.class.getName(), nextStartedClassName(matches));
 	}
 
 	private static String text(android.app.Activity activity, int id) {

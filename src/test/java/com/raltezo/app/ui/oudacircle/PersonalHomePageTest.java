@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.oudacircle;
 
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class PersonalHomePageTest {
 		assertTrue(detail.getIntExtra("clothesGroupId", 0) == 1 || detail.getIntExtra("clothesGroupId", 0) == 4);
 
 		page.findViewById(R.id.persional_homepage_follow).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(page));
 
 		TestSupport.signUpAndLogIn(server);
 		page = open("1");

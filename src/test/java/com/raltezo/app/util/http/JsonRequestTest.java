@@ -3,9 +3,6 @@ package com.raltezo.app.util.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -59,10 +56,7 @@ public class JsonRequestTest {
 						error.set(e);
 					}
 				}));
-		for (int i = 0; i < 500 && answer.get() == null && error.get() == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		TestSupport.waitUntil("the answer", () -> answer.get() != null || error.get() != null);
 	}
 
 	/** A failed request reaches the error listener only, with the server's status. */
