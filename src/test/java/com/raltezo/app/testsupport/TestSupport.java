@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
@@ -251,6 +253,29 @@ public final class TestSupport {
 	/** Clicks the view of that id under root; fails if it has no click listener. */
 	public static void click(View root, int id) {
 		assertTrue("click " + id, root.findViewById(id).performClick());
+	}
+
+	/** Waits for the activity to start another, and returns its intent. */
+	public static Intent started(final Activity activity) throws Exception {
+		waitUntil("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertNotNull(intent);
+		return intent;
+	}
+
+	/** Types the text into the edit box of that id. */
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** The text the text view of that id under root shows. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The text the activity's text view of that id shows. */
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The class name of the next activity the activity started (fails if it started none). */

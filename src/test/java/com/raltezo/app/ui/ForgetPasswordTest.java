@@ -2,9 +2,9 @@ package com.raltezo.app.ui;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
 import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.started;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
-import static com.raltezo.app.ui.RegisterTest.started;
-import static com.raltezo.app.ui.RegisterTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,6 +2,7 @@ package com.raltezo.app.ui;
 
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
@@ -98,7 +98,7 @@ public class MainScreenTest {
 		assertEquals(2, pager.getCurrentItem());
 		assertTrue(myTab.isChecked());
 		assertEquals(LoginActivity.class.getName(), nextStartedClassName(main));
-		assertEquals(main.getString(R.string.please_login_first), ((TextView) main.findViewById(R.id.my_name_tv)).getText().toString());
+		assertEquals(main.getString(R.string.please_login_first), text(main, R.id.my_name_tv));
 		// and every way on from it leads to logging in as well
 		main.findViewById(R.id.my_my_shopping_cart_linearLayout).performClick();
 		assertEquals(LoginActivity.class.getName(), nextStartedClassName(main));
@@ -122,8 +122,8 @@ public class MainScreenTest {
 		main.findViewById(R.id.main_footbar_my).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull("no login asked", shadowOf(main).getNextStartedActivity());
-		assertEquals(user.getCustomerName(), ((TextView) main.findViewById(R.id.my_name_tv)).getText().toString());
-		assertEquals(String.valueOf(user.getFansNumber()), ((TextView) main.findViewById(R.id.my_fens_num_tv)).getText().toString());
+		assertEquals(user.getCustomerName(), text(main, R.id.my_name_tv));
+		assertEquals(String.valueOf(user.getFansNumber()), text(main, R.id.my_fens_num_tv));
 
 		main.findViewById(R.id.my_wait_pay_ll).performClick();
 		Intent orders = shadowOf(main).getNextStartedActivity();

@@ -1,13 +1,13 @@
 package com.raltezo.app.ui;
 
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.raltezo.app.R;
 
@@ -27,7 +27,7 @@ public class WebTest {
 			Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
 					.putExtra("result", "http://127.0.0.1/page.html").putExtra("webActivityTitle", "活动");
 			BaseActivity web = Robolectric.buildActivity(screen, intent).setup().get();
-			assertEquals("活动", ((TextView) web.findViewById(R.id.tv_return_short)).getText().toString());
+			assertEquals("活动", text(web, R.id.tv_return_short));
 			assertEquals(View.GONE, web.findViewById(R.id.share_icon).getVisibility());
 			assertEquals("http://127.0.0.1/page.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 		}

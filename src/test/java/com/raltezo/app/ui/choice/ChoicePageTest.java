@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.choice;
 
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,7 @@ public class ChoicePageTest {
 		Intent open = shadowOf(host).getNextStartedActivity();
 		ActivityController<ChoiceSelectCityActivity> controller = Robolectric.buildActivity(ChoiceSelectCityActivity.class, open).setup();
 		final ChoiceSelectCityActivity cities = controller.get();
-		assertEquals("选择城市", ((TextView) cities.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("选择城市", text(cities, R.id.title_text));
 		final RecyclerView grid = ((PullLoadMoreRecyclerView) cities.findViewById(R.id.city_list)).getRecyclerView();
 		waitUntil("cities", () -> grid.getAdapter().getItemCount() == 3);
 		grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.choice;
 
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,10 +45,6 @@ public class RecommendShopTest {
 	public void tearDown() {
 		System.clearProperty("stub.location");
 		server.stop();
-	}
-
-	private static void type(ChoiceRecommendShopActivity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	@Test

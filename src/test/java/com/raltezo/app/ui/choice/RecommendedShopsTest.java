@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.choice;
 
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,9 +76,9 @@ public class RecommendedShopsTest {
 		final ChoiceRecommendShopDetailActivity detail = Robolectric.buildActivity(ChoiceRecommendShopDetailActivity.class, intent).setup().get();
 		final TextView name = (TextView) detail.findViewById(R.id.shop_name);
 		waitUntil("detail", () -> name.getText().toString().equals("小巷裁缝铺"));
-		assertEquals("上海市徐汇区永康路8号", ((TextView) detail.findViewById(R.id.address)).getText().toString());
-		assertEquals("1.5km", ((TextView) detail.findViewById(R.id.distance)).getText().toString());
-		assertEquals("手艺好", ((TextView) detail.findViewById(R.id.shop_reason)).getText().toString());
+		assertEquals("上海市徐汇区永康路8号", text(detail, R.id.address));
+		assertEquals("1.5km", text(detail, R.id.distance));
+		assertEquals("手艺好", text(detail, R.id.shop_reason));
 		assertEquals("(还差100个赞)", detail.thumbHintText.getText().toString());
 
 		detail.findViewById(R.id.thumb_layout).performClick();

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.choice;
 
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,10 +56,10 @@ public class ThemeDetailTest {
 		Intent intent = new Intent().putExtra("themeId", 1).putExtra("type", 1).putExtra("shopAddress", "上海市静安区南京西路1号");
 		ActivityController<ChoiceSimpleThemeDetailActivity> controller = Robolectric.buildActivity(ChoiceSimpleThemeDetailActivity.class, intent).setup();
 		final ChoiceSimpleThemeDetailActivity detail = controller.get();
-		assertEquals("主题详情", ((TextView) detail.findViewById(R.id.text_title)).getText().toString());
+		assertEquals("主题详情", text(detail, R.id.text_title));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_bottom_bar).getVisibility());
 		waitUntil("page loaded", () -> (server.baseUrl() + "/img/shop1.png").equals(shadowOf(detail.webView).getLastLoadedUrl()));
-		assertEquals("0", ((TextView) detail.findViewById(R.id.text_collect_num)).getText().toString());
+		assertEquals("0", text(detail, R.id.text_collect_num));
 
 		// logged out: reserving opens the login screen
 		TextView appointment = (TextView) detail.findViewById(R.id.text_appointment);

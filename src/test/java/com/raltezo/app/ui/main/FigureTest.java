@@ -3,6 +3,7 @@ package com.raltezo.app.ui.main;
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
 import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -58,20 +59,20 @@ public class FigureTest {
 		setting.findViewById(R.id.figure_set_save_bt).performClick();
 		final View tips = setting.findViewById(R.id.figure_set_tip_ll);
 		waitUntil("the tips after saving", () -> tips.getVisibility() == View.VISIBLE
-				&& "172".equals(((TextView) setting.findViewById(R.id.figure_set_tip_height_size_tv)).getText().toString())
+				&& "172".equals(text(setting, R.id.figure_set_tip_height_size_tv))
 				&& ((TextView) setting.findViewById(R.id.figure_set_tip_figurename_tv)).getText().length() > 0);
 		assertEquals(View.GONE, setting.findViewById(R.id.figure_set_set_ll).getVisibility());
 		assertEquals(setting.getString(R.string.figure_change), ((Button) setting.findViewById(R.id.figure_set_save_bt)).getText().toString());
-		String figureName = ((TextView) setting.findViewById(R.id.figure_set_tip_figurename_tv)).getText().toString();
+		String figureName = text(setting, R.id.figure_set_tip_figurename_tv);
 		assertEquals(ApiUserRequest.getFigureSetTip().getResource().get(0).getFigureName(), figureName);
 		assertEquals(172, ApiUserRequest.getFigure().getResource().get(0).getFigureTypeValue());
 		assertEquals(64, ApiUserRequest.getFigure().getResource().get(3).getFigureTypeValue());
 
 		// read back on the user's figure page, with the tip
 		final MyFigureActivity mine = Robolectric.buildActivity(MyFigureActivity.class).setup().get();
-		waitUntil("my figure", () -> "172cm".equals(((TextView) mine.findViewById(R.id.heightText)).getText().toString())
-				&& figureName.equals(((TextView) mine.findViewById(R.id.figureNameText)).getText().toString()));
-		assertEquals("腰围：64cm", ((TextView) mine.findViewById(R.id.waistText)).getText().toString());
+		waitUntil("my figure", () -> "172cm".equals(text(mine, R.id.heightText))
+				&& figureName.equals(text(mine, R.id.figureNameText)));
+		assertEquals("腰围：64cm", text(mine, R.id.waistText));
 		mine.findViewById(R.id.actionText).performClick();
 		assertEquals(FigureSettingActivity.class.getName(), nextStartedClassName(mine));
 	}

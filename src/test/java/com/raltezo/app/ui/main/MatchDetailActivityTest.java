@@ -3,6 +3,7 @@ package com.raltezo.app.ui.main;
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
 import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.dorvonia.ouda.android.model.order.ShoppingCars;
@@ -61,10 +61,6 @@ public class MatchDetailActivityTest {
 		final MatchDetailActivity activity = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
 		waitUntil("the goods of the match", () -> ((LinearLayout) activity.findViewById(R.id.match_details_sku_items_ll)).getChildCount() == 3);
 		return activity;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.main;
 
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.raltezo.app.R;
@@ -55,10 +55,10 @@ public class OudaStarTest {
 	public void starsListFollowAndOpenTheirHomePage() throws Exception {
 		OudaStarActivity stars = open();
 		ViewGroup rows = (ViewGroup) stars.findViewById(R.id.main_ouda_star_linearlayout);
-		assertEquals(stars.getString(R.string.ouda_star), ((TextView) stars.findViewById(R.id.frame_title)).getText().toString());
+		assertEquals(stars.getString(R.string.ouda_star), text(stars, R.id.frame_title));
 		View top = rows.getChildAt(0);
 		// the one with the most matches first: 小雅 has two
-		assertEquals("小雅", ((TextView) top.findViewById(R.id.main_ouda_star_starname_tv)).getText().toString());
+		assertEquals("小雅", text(top, R.id.main_ouda_star_starname_tv));
 
 		// a logged-out user is sent to log in
 		top.findViewById(R.id.main_ouda_star_item_attent_bt).performClick();

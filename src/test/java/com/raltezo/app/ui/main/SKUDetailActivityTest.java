@@ -3,6 +3,7 @@ package com.raltezo.app.ui.main;
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
 import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
 import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,8 +54,8 @@ public class SKUDetailActivityTest {
 		final SKUDetailActivity activity = Robolectric.buildActivity(SKUDetailActivity.class, intent).setup().get();
 		final TextView counter = (TextView) activity.findViewById(R.id.sku_details_picture_num_tv);
 		waitUntil("the pictures", () -> "1/3".equals(counter.getText().toString()));
-		assertEquals("白色衬衫", ((TextView) activity.findViewById(R.id.sku_detail_describe_tv)).getText().toString());
-		assertEquals("199.00", ((TextView) activity.findViewById(R.id.sku_detail_value_tv)).getText().toString());
+		assertEquals("白色衬衫", text(activity, R.id.sku_detail_describe_tv));
+		assertEquals("199.00", text(activity, R.id.sku_detail_value_tv));
 		assertEquals(2, ((ViewGroup) activity.findViewById(R.id.sku_details_label_view)).getChildCount());
 		LinearLayout strip = (LinearLayout) activity.findViewById(R.id.main_sku_details_image_list_ll);
 		strip.getChildAt(2).performClick();

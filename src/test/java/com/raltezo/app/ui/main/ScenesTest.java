@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.main;
 
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +99,7 @@ public class ScenesTest {
 		list.layout(0, 0, 480, 1600);
 		assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
 		View match = list.findViewHolderForAdapterPosition(1).itemView;
-		assertEquals("小雅", ((TextView) match.findViewById(R.id.content_item_name)).getText().toString());
+		assertEquals("小雅", text(match, R.id.content_item_name));
 		match.performClick();
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MatchDetailActivity.class.getName(), detail.getComponent().getClassName());

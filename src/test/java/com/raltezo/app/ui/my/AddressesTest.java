@@ -2,6 +2,7 @@ package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
 import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -73,7 +73,7 @@ public class AddressesTest {
 		assertFalse(form.isFinishing());
 		assertTrue(ApiUserRequest.getAllAddress().getResource().isEmpty());
 
-		((EditText) form.findViewById(R.id.new_address_telephone_et)).setText("13912345678");
+		type(form, R.id.new_address_telephone_et, "13912345678");
 		click(form.getWindow().getDecorView(), R.id.frame_text);
 		waitUntil("first address saved", form::isFinishing);
 		assertEquals(form.getString(R.string.add_new_address_success), ShadowToast.getTextOfLatestToast());
@@ -125,11 +125,11 @@ public class AddressesTest {
 
 	/** Types the form and picks province n, its first city and first district in the area picker. */
 	private void fill(AddNewAddressActivity form, String receiver, String phone, int province) throws Exception {
-		((EditText) form.findViewById(R.id.new_address_receiver_et)).setText(receiver);
-		((EditText) form.findViewById(R.id.new_address_telephone_et)).setText(phone);
-		((EditText) form.findViewById(R.id.new_address_postal_code_et)).setText("200040");
-		((EditText) form.findViewById(R.id.new_address_street_et)).setText("天河路1号");
-		((EditText) form.findViewById(R.id.new_address_detail_place_et)).setText("3栋101");
+		type(form, R.id.new_address_receiver_et, receiver);
+		type(form, R.id.new_address_telephone_et, phone);
+		type(form, R.id.new_address_postal_code_et, "200040");
+		type(form, R.id.new_address_street_et, "天河路1号");
+		type(form, R.id.new_address_detail_place_et, "3栋101");
 		click(form.getWindow().getDecorView(), R.id.my_mange_receive_address_province_city_area_tv);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		final ListView areas = (ListView) popup.getContentView().findViewById(R.id.my_area_list_area_lv);

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.raltezo.app.R;
@@ -57,7 +57,7 @@ public class ApplyCertifyTest {
 				R.id.apply_Certify_e_mail_et, R.id.apply_Certify_introduct_myself_et };
 		String[] values = { "王小丽", "搭配师", "上海", "wang@example.com", "喜欢简洁的搭配" };
 		for (int i = 0; i < fields.length; i++) {
-			((EditText) apply.findViewById(fields[i])).setText(values[i]);
+			type(apply, fields[i], values[i]);
 		}
 		click(apply.getWindow().getDecorView(), R.id.apply_certify_bt);
 		assertEquals(apply.getString(R.string.apply_certify_tip1), ShadowToast.getTextOfLatestToast());

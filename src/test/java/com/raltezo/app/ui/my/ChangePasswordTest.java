@@ -2,6 +2,7 @@ package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,8 +53,8 @@ public class ChangePasswordTest {
 		final ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, open).setup().get();
 		final EditText old = (EditText) change.findViewById(R.id.my_change_password_old_et);
 		old.setText("not-my-pw");
-		((EditText) change.findViewById(R.id.my_change_password_new_et)).setText("new-pw");
-		((EditText) change.findViewById(R.id.my_change_password_again_et)).setText("new-pw");
+		type(change, R.id.my_change_password_new_et, "new-pw");
+		type(change, R.id.my_change_password_again_et, "new-pw");
 		click(change.getWindow().getDecorView(), R.id.my_change_password_sure_bt);
 		waitUntil("old password refused", () -> change.getString(R.string.change_password_tip3).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", old.getText().toString());

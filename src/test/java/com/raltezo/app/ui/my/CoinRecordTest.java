@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -43,7 +44,7 @@ public class CoinRecordTest {
 		final PullLoadMoreRecyclerView list = (PullLoadMoreRecyclerView) coins.findViewById(R.id.recycler_view);
 		final TextView count = (TextView) coins.findViewById(R.id.tradeCount);
 		waitUntil("empty record", () -> coins.adapter != null && "0".equals(count.getText().toString()) && coins.curPage == 1);
-		assertEquals("0", ((TextView) coins.findViewById(R.id.oubiNum)).getText().toString());
+		assertEquals("0", text(coins, R.id.oubiNum));
 		assertEquals(0, list.getRecyclerView().getAdapter().getItemCount());
 
 		int order = TestSupport.buyNow(TestSupport.addAddress("张三"));
@@ -54,7 +55,7 @@ public class CoinRecordTest {
 		waitUntil("two records", () -> "2".equals(count.getText().toString()));
 		RecyclerView recycler = list.getRecyclerView();
 		assertEquals(2, recycler.getAdapter().getItemCount());
-		assertEquals(String.valueOf(65 - 16425), ((TextView) coins.findViewById(R.id.tradeAmount)).getText().toString());
+		assertEquals(String.valueOf(65 - 16425), text(coins, R.id.tradeAmount));
 		recycler.measure(0, 0);
 		recycler.layout(0, 0, 480, 800);
 		assertEquals("+65", ((TextView) recycler.getChildAt(0).findViewById(R.id.coin_record_amount)).getText().toString());

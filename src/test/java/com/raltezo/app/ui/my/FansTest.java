@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.my;
 
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
@@ -55,7 +55,7 @@ public class FansTest {
 	public void followBackAFanAndUnfollowACoordinator() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttentAndFansActivity.class).putExtra("attent", "1").putExtra("fens", "1");
 		AttentAndFansActivity screen = Robolectric.buildActivity(AttentAndFansActivity.class, intent).setup().get();
-		assertEquals("1", ((TextView) screen.findViewById(R.id.my_attent_fens_fens_num_tv)).getText().toString());
+		assertEquals("1", text(screen, R.id.my_attent_fens_fens_num_tv));
 
 		// my fans: the new user, whom I don't follow yet
 		assertTrue(screen.findViewById(R.id.my_fens_drop_down_ll).performClick());
@@ -71,7 +71,7 @@ public class FansTest {
 		final ListView follows = (ListView) screen.findViewById(R.id.my_attent_listview);
 		waitUntilAsTimePasses("follows shown", () -> follows.getChildCount() == 2);
 		View coordinator = follows.getChildAt(0);
-		assertEquals("小雅", ((TextView) coordinator.findViewById(R.id.my_fens_name_tv)).getText().toString());
+		assertEquals("小雅", text(coordinator, R.id.my_fens_name_tv));
 		assertEquals(screen.getString(R.string.fens_together), ((Button) follows.getChildAt(1).findViewById(R.id.my_fens_state_bt)).getText().toString());
 		final Button unfollow = (Button) coordinator.findViewById(R.id.my_fens_state_bt);
 		assertEquals(screen.getString(R.string.cancel_attend), unfollow.getText().toString());

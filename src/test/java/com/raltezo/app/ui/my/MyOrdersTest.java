@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.raltezo.app.R;
@@ -101,13 +101,5 @@ public class MyOrdersTest {
 		waitUntil("all orders again", () -> rows.getChildCount() == 2);
 		assertEquals(orders.getString(R.string.order_deal_close), text(rows.getChildAt(0), R.id.my_order_item_status_tv));
 		assertEquals(orders.getString(R.string.return_goods), text(rows.getChildAt(0), R.id.my_order_item_operate_bt));
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

@@ -1,6 +1,8 @@
 package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +59,7 @@ public class PayOrderTest {
 		click(bill.getWindow().getDecorView(), R.id.my_order_sure_order_bill_sure_bt);
 		assertEquals(bill.getString(R.string.order_text11), ShadowToast.getTextOfLatestToast());
 		assertFalse(bill.isFinishing());
-		((EditText) bill.findViewById(R.id.my_order_sure_order_bill_bill_header_et)).setText("某某公司");
+		type(bill, R.id.my_order_sure_order_bill_bill_header_et, "某某公司");
 		click(bill.getWindow().getDecorView(), R.id.my_order_sure_order_bill_sure_bt);
 		assertTrue(bill.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(bill).getResultCode());
@@ -70,8 +72,8 @@ public class PayOrderTest {
 		SettlementActivity pay = Robolectric.buildActivity(SettlementActivity.class, new Intent().putExtra("orderId", order)).setup().get();
 		final TextView points = (TextView) pay.findViewById(R.id.settlement_integral_tv);
 		waitUntil("points balance", () -> "20000".equals(points.getText().toString()));
-		assertEquals("657.0", ((TextView) pay.findViewById(R.id.settlement_need_to_pay_tv)).getText().toString());
-		assertEquals(pay.getString(R.string.all_integral_pay) + "16425", ((TextView) pay.findViewById(R.id.settlement_all_integral_pay_bt)).getText().toString());
+		assertEquals("657.0", text(pay, R.id.settlement_need_to_pay_tv));
+		assertEquals(pay.getString(R.string.all_integral_pay) + "16425", text(pay, R.id.settlement_all_integral_pay_bt));
 
 		// more points than the balance are refused
 		EditText input = (EditText) pay.findViewById(R.id.settlement_input_integral_et);
@@ -81,8 +83,8 @@ public class PayOrderTest {
 
 		// 1000 points take 40.00 off; the rest needs a way to pay
 		input.setText("1000");
-		assertEquals("40.00", ((TextView) pay.findViewById(R.id.settlement_tocash_tv)).getText().toString());
-		assertEquals("617.00", ((TextView) pay.findViewById(R.id.settlement_need_to_pay_tv)).getText().toString());
+		assertEquals("40.00", text(pay, R.id.settlement_tocash_tv));
+		assertEquals("617.00", text(pay, R.id.settlement_need_to_pay_tv));
 		click(pay.getWindow().getDecorView(), R.id.settlement_pay_bt);
 		assertEquals(pay.getString(R.string.not_select_pay_way), ShadowToast.getTextOfLatestToast());
 		click(pay.getWindow().getDecorView(), R.id.settlement_alipay_ll);

@@ -2,23 +2,20 @@ package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
 import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.raltezo.app.R;
@@ -74,7 +71,7 @@ public class ReturnsTest {
 		reasons.setSelection(1);
 		pickFromAlbum(apply, R.id.my_order_return_goods_picture01_iv, "front");
 		pickFromAlbum(apply, R.id.my_order_return_goods_picture02_iv, "back");
-		((EditText) apply.findViewById(R.id.my_order_return_goods_message_tv)).setText("线头很多");
+		type(apply, R.id.my_order_return_goods_message_tv, "线头很多");
 		click(apply.getWindow().getDecorView(), R.id.my_order_return_goods_exit_bt);
 		waitUntil("return applied", apply::isFinishing);
 		assertEquals(apply.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
@@ -109,7 +106,7 @@ public class ReturnsTest {
 		settle();
 		click(express.getWindow().getDecorView(), R.id.my_order_ems_info_submit_bt);
 		assertEquals(express.getString(R.string.delivery_null), ShadowToast.getTextOfLatestToast());
-		((EditText) express.findViewById(R.id.my_order_ems_info_expressno_et)).setText("SF1234567890");
+		type(express, R.id.my_order_ems_info_expressno_et, "SF1234567890");
 		click(express.getWindow().getDecorView(), R.id.my_order_ems_info_submit_bt);
 		waitUntil("express sent", express::isFinishing);
 		assertEquals(express.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
@@ -128,9 +125,5 @@ public class ReturnsTest {
 		shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 		final ImageView picture = (ImageView) apply.findViewById(slot);
 		waitUntil("picture shown", () -> picture.getDrawable() != null && picture.getScaleType() == ImageView.ScaleType.FIT_XY);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

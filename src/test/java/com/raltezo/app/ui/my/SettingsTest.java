@@ -2,6 +2,7 @@ package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.bugtags.library.Bugtags;
@@ -88,7 +88,7 @@ public class SettingsTest {
 	@Test
 	public void aboutAndAgreement() {
 		AboutOudaActivity about = Robolectric.buildActivity(AboutOudaActivity.class).setup().get();
-		assertEquals("V1.0", ((TextView) about.findViewById(R.id.my_about_ouda_version_tv)).getText().toString());
+		assertEquals("V1.0", text(about, R.id.my_about_ouda_version_tv));
 		about.findViewById(R.id.my_about_ouda_phone_ll).performClick();
 		Intent call = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -96,7 +96,7 @@ public class SettingsTest {
 
 		AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
 		assertEquals(agreement.getString(R.string.agreement_user_regist_agreement),
-				((TextView) agreement.findViewById(R.id.frame_title)).getText().toString());
+				text(agreement, R.id.frame_title));
 	}
 
 	/** Each visit to the feedback page switches the feedback button between hidden (0) and shown (2). */
@@ -104,7 +104,7 @@ public class SettingsTest {
 	public void feedbackSwitchesTheButton() {
 		int before = Bugtags.currentInvocationEvent();
 		ProblemFeedBackActivity feedback = Robolectric.buildActivity(ProblemFeedBackActivity.class).setup().get();
-		assertEquals(feedback.getString(R.string.title_feedback_problem_type), ((TextView) feedback.findViewById(R.id.txt_page_header)).getText().toString());
+		assertEquals(feedback.getString(R.string.title_feedback_problem_type), text(feedback, R.id.txt_page_header));
 		assertEquals(before == 2 ? 0 : 2, Bugtags.currentInvocationEvent());
 		Robolectric.buildActivity(ProblemFeedBackActivity.class).setup();
 		assertEquals(before == 2 ? 2 : 0, Bugtags.currentInvocationEvent());

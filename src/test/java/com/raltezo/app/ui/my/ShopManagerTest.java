@@ -1,5 +1,7 @@
 package com.raltezo.app.ui.my;
 
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -62,8 +63,8 @@ public class ShopManagerTest {
 		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 1080, 1920);
 		View second = list.getChildAt(1);
-		assertEquals("约会妆容", ((TextView) second.findViewById(R.id.theme_item_name)).getText().toString());
-		assertEquals("未上架", ((TextView) second.findViewById(R.id.theme_item_status)).getText().toString());
+		assertEquals("约会妆容", text(second, R.id.theme_item_name));
+		assertEquals("未上架", text(second, R.id.theme_item_status));
 
 		second.performClick();
 		Intent open = shadowOf(themes).getNextStartedActivity();
@@ -88,12 +89,12 @@ public class ShopManagerTest {
 	public void existingGoodsChangedAndTheIntroduction() throws Exception {
 		Intent intent = new Intent().putExtra("subjectId", "1").putExtra("commodityPath", "/nonexistent.png");
 		final ShopManagerCommodityExistActivity goods = Robolectric.buildActivity(ShopManagerCommodityExistActivity.class, intent).setup().get();
-		assertEquals("修改商品", ((TextView) goods.findViewById(R.id.txt_page_header)).getText().toString());
+		assertEquals("修改商品", text(goods, R.id.txt_page_header));
 		goods.findViewById(R.id.txt_header_btn).performClick();
 		assertEquals("请填写价格", ShadowToast.getTextOfLatestToast());
 
-		((EditText) goods.findViewById(R.id.commodity_price)).setText("188");
-		((EditText) goods.findViewById(R.id.commodity_intro)).setText("春季通勤套装");
+		type(goods, R.id.commodity_price, "188");
+		type(goods, R.id.commodity_intro, "春季通勤套装");
 		goods.findViewById(R.id.txt_header_btn).performClick();
 		Dialog choice = ShadowDialog.getLatestDialog();
 		assertTrue(choice.isShowing());
@@ -104,7 +105,7 @@ public class ShopManagerTest {
 		assertEquals("春季通勤套装", theme(1).getString("description"));
 
 		ShopManagerCommodityIntrodutionActivity intro = Robolectric.buildActivity(ShopManagerCommodityIntrodutionActivity.class).setup().get();
-		assertEquals("商品管理", ((TextView) intro.findViewById(R.id.txt_page_header)).getText().toString());
-		assertEquals("商品名称", ((TextView) intro.findViewById(R.id.commodity_title)).getText().toString());
+		assertEquals("商品管理", text(intro, R.id.txt_page_header));
+		assertEquals("商品名称", text(intro, R.id.commodity_title));
 	}
 }

@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.my;
 
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,13 +61,13 @@ public class ShopReservationsTest {
 	@Test
 	public void reservationsListedAndHandled() throws Exception {
 		final ShopReservationManagerActivity manager = Robolectric.buildActivity(ShopReservationManagerActivity.class).setup().get();
-		assertEquals("预约管理", ((TextView) manager.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("预约管理", text(manager, R.id.title_text));
 		waitUntil("two waiting", () -> list(manager, 0).getChildCount() == 2);
 		final View arrived = manager.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.empty_view);
 		waitUntil("none arrived yet", () -> arrived.getVisibility() == View.VISIBLE);
 		View first = list(manager, 0).getChildAt(0);
-		assertEquals(customer.getCustomerName(), ((TextView) first.findViewById(R.id.reservation_customer)).getText().toString());
-		assertEquals("形象设计、陪同购物", ((TextView) first.findViewById(R.id.reservation_services)).getText().toString());
+		assertEquals(customer.getCustomerName(), text(first, R.id.reservation_customer));
+		assertEquals("形象设计、陪同购物", text(first, R.id.reservation_services));
 
 		// the first arrives, the second is cancelled: both leave the waiting list
 		first.findViewById(R.id.reservation_arrive).performClick();

@@ -2,6 +2,7 @@ package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
 import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.dorvonia.ouda.android.model.order.ShoppingCarsBean;
@@ -47,10 +47,6 @@ public class ShoppingCartActivityTest {
 	@After
 	public void stop() {
 		server.stop();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	@Test

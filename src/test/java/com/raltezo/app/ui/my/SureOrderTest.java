@@ -1,12 +1,12 @@
 package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
@@ -114,9 +114,5 @@ public class SureOrderTest {
 		assertEquals(SettlementActivity.class.getName(), pay2.getComponent().getClassName());
 		assertEquals("张三", ApiClothesGroupRequest.getOrderInfo(pay2.getExtras().get("orderId").toString()).getResource().get(0).getOrder().getReceiverName());
 		assertTrue(ApiClothesGroupRequest.getShoppingCart("1").getResource().isEmpty());
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

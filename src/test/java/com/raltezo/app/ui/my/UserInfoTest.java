@@ -1,12 +1,12 @@
 package com.raltezo.app.ui.my;
 
 import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.model.user.User;
@@ -53,7 +53,7 @@ public class UserInfoTest {
 		final UserInformationCententActivity sign = open("sign", null);
 		EditText signEdit = (EditText) sign.findViewById(R.id.type_sign_edit);
 		signEdit.setText("每天都好看");
-		assertEquals("5/100", ((TextView) sign.findViewById(R.id.type_sign_limit_text)).getText().toString());
+		assertEquals("5/100", text(sign, R.id.type_sign_limit_text));
 		click(sign.getWindow().getDecorView(), R.id.title_submit_btn);
 		waitUntil("signature saved", sign::isFinishing);
 
@@ -61,8 +61,8 @@ public class UserInfoTest {
 		assertEquals("新名字", onServer.getCustomerName());
 		assertEquals("每天都好看", onServer.getSignature());
 		UserInformationActivity info = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
-		assertEquals("新名字", ((TextView) info.findViewById(R.id.my_user_information_name_tv)).getText().toString());
-		assertEquals("每天都好看", ((TextView) info.findViewById(R.id.my_user_information_sign_tv)).getText().toString());
+		assertEquals("新名字", text(info, R.id.my_user_information_name_tv));
+		assertEquals("每天都好看", text(info, R.id.my_user_information_sign_tv));
 	}
 
 	private static UserInformationCententActivity open(String type, String beforeText) {

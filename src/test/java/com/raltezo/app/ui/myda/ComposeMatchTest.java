@@ -1,16 +1,16 @@
 package com.raltezo.app.ui.myda;
 
 import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,8 +68,8 @@ public class ComposeMatchTest {
 		Goods shirt = ApiClothesGroupRequest.getGoods("1", "1").getResource().get(0);
 		Intent detail = new Intent(RuntimeEnvironment.getApplication(), MatchSelectSkuActivity.class).putExtra("goods", shirt);
 		final MatchSelectSkuActivity select = Robolectric.buildActivity(MatchSelectSkuActivity.class, detail).setup().get();
-		waitUntil("goods detail", () -> "白色衬衫".equals(((TextView) select.findViewById(R.id.goods_name)).getText().toString()));
-		assertEquals("¥199", ((TextView) select.findViewById(R.id.goods_price)).getText().toString());
+		waitUntil("goods detail", () -> "白色衬衫".equals(text(select, R.id.goods_name)));
+		assertEquals("¥199", text(select, R.id.goods_price));
 		assertEquals(2, ((AutoLabelUI) select.findViewById(R.id.goods_labels)).getAllLabelsAdded().size());
 		select.findViewById(R.id.confirm_button).performClick();
 		assertEquals(1, ((Goods) shadowOf(select).getResultIntent().getSerializableExtra("goods")).getId());
@@ -99,11 +99,11 @@ public class ComposeMatchTest {
 		assertEquals(AddDescribeSceneActivity.class.getName(), toScene.getComponent().getClassName());
 		assertTrue(new File(toScene.getStringExtra("path")).length() > 0);
 		final AddDescribeSceneActivity scene = Robolectric.buildActivity(AddDescribeSceneActivity.class, toScene).setup().get();
-		waitUntil("place", () -> "上海.上海市".equals(((TextView) scene.findViewById(R.id.myda_add_describe_place)).getText().toString()));
+		waitUntil("place", () -> "上海.上海市".equals(text(scene, R.id.myda_add_describe_place)));
 
 		// a label
 		LabelActivity label = Robolectric.buildActivity(LabelActivity.class).setup().get();
-		((EditText) label.findViewById(R.id.label_content)).setText("通勤风");
+		type(label, R.id.label_content, "通勤风");
 		label.findViewById(R.id.frame_text).performClick();
 		assertTrue(label.isFinishing());
 		assertEquals("通勤风", AddDescribeSceneActivity.label.get(0));
@@ -113,7 +113,7 @@ public class ComposeMatchTest {
 		assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
 		View panel = scene.findViewById(R.id.myda_scene_select);
 		assertEquals(View.INVISIBLE, panel.getVisibility());
-		((EditText) scene.findViewById(R.id.myda_add_describe_comment)).setText("周末出游的轻松搭配");
+		type(scene, R.id.myda_add_describe_comment, "周末出游的轻松搭配");
 		scene.findViewById(R.id.myda_public_linearlayout).performClick();
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		// the second scene is a date (1)
@@ -138,10 +138,10 @@ public class ComposeMatchTest {
 		final AutoLabelUI recommended = (AutoLabelUI) fitLabel.findViewById(R.id.labels_recommend_view);
 		waitUntil("recommended labels", () -> recommended.getAllLabelsAdded().size() == 5);
 		recommended.getChildAt(1).performClick();
-		((EditText) fitLabel.findViewById(R.id.label_input)).setText("通勤");
+		type(fitLabel, R.id.label_input, "通勤");
 		fitLabel.findViewById(R.id.add_label_button).performClick();
 		assertEquals(fitLabel.getString(R.string.fit_label_exist_msg), ShadowToast.getTextOfLatestToast());
-		((EditText) fitLabel.findViewById(R.id.label_input)).setText("小个子");
+		type(fitLabel, R.id.label_input, "小个子");
 		fitLabel.findViewById(R.id.add_label_button).performClick();
 		fitLabel.findViewById(R.id.actionbar_save).performClick();
 		assertEquals("通勤,小个子", shadowOf(fitLabel).getResultIntent().getStringExtra("fitLabel"));

@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.myda;
 
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,7 @@ public class ContributeThemeTest {
 	public void pickATheme() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeContributeActivity.class).putExtra("ContributeClickPos", 1);
 		final ThemeContributeActivity activity = Robolectric.buildActivity(ThemeContributeActivity.class, intent).setup().get();
-		assertEquals(activity.getString(R.string.contribute_mine), ((TextView) activity.findViewById(R.id.actionbar_title)).getText().toString());
+		assertEquals(activity.getString(R.string.contribute_mine), text(activity, R.id.actionbar_title));
 		final RecyclerView list = activity.recyclerView.getRecyclerView();
 		waitUntil("themes listed", () -> list.getChildCount() == 3);
 

@@ -1,5 +1,6 @@
 package com.raltezo.app.ui.myda;
 
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +56,7 @@ public class MyDaRulesTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDescribeSceneActivity.class)
 				.putExtra("path", File.createTempFile("board", ".png").getPath()).putExtra("width", 480).putExtra("height", 640).putExtra("goods", "[]");
 		final AddDescribeSceneActivity scene = Robolectric.buildActivity(AddDescribeSceneActivity.class, intent).setup().get();
-		((EditText) scene.findViewById(R.id.myda_add_describe_comment)).setText("没登录的搭配");
+		type(scene, R.id.myda_add_describe_comment, "没登录的搭配");
 		scene.findViewById(R.id.myda_public_linearlayout).performClick();
 		((LinearLayout) scene.findViewById(R.id.myda_scene_select_ll)).getChildAt(0).performClick();
 		waitUntil("sent to log in", () -> {

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.myda;
 
 import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +72,7 @@ public class MyDaTest {
 	@Test
 	public void threeTabs() throws Exception {
 		final MyDaActivity activity = Robolectric.buildActivity(MyDaActivity.class).setup().get();
-		assertEquals(activity.getString(R.string.my11), ((TextView) activity.findViewById(R.id.frame_title)).getText().toString());
+		assertEquals(activity.getString(R.string.my11), text(activity, R.id.frame_title));
 		LinearLayout tabs = (LinearLayout) activity.findViewById(R.id.myda_header_linearlayout);
 		assertTrue("opens on my matches", ((RadioButton) tabs.getChildAt(1)).isChecked());
 		assertEquals(1, ((ViewPager) activity.findViewById(R.id.myda_viewpager)).getCurrentItem());

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.oudacircle;
 
 import static com.raltezo.app.testsupport.TestSupport.layOut;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +50,7 @@ public class ChatTest {
 		// as the coordinator's page opens it: her id and name
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity2.class).putExtra("targetId", "1").putExtra("name", "小雅");
 		ConversationActivity2 chat = Robolectric.buildActivity(ConversationActivity2.class, intent).setup().get();
-		assertEquals("小雅", ((TextView) chat.findViewById(R.id.conversation_title)).getText().toString());
+		assertEquals("小雅", text(chat, R.id.conversation_title));
 
 		EditText input = (EditText) chat.findViewById(R.id.conversation_input);
 		input.setText("你好，想请你帮我搭配");

@@ -2,6 +2,7 @@ package com.raltezo.app.ui.oudacircle;
 
 import static com.raltezo.app.testsupport.TestSupport.layOut;
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,16 +67,16 @@ public class CircleTabTest {
 		waitUntilAsTimePasses("custom works listed", () -> list.getAdapter().getItemCount() == 2);
 		layOut(list);
 		View first = list.getChildAt(0);
-		assertEquals("一衣多穿", ((TextView) first.findViewById(R.id.item_circle_title)).getText().toString());
-		assertEquals("小雅", ((TextView) first.findViewById(R.id.item_circle_name)).getText().toString());
+		assertEquals("一衣多穿", text(first, R.id.item_circle_title));
+		assertEquals("小雅", text(first, R.id.item_circle_name));
 
 		first.performClick();
 		Intent open = shadowOf(host).getNextStartedActivity();
 		assertEquals(CollocationCustomDetailActivity.class.getName(), open.getComponent().getClassName());
 		final CollocationCustomDetailActivity detail = Robolectric.buildActivity(CollocationCustomDetailActivity.class, open).setup().get();
-		assertEquals("一衣多穿", ((TextView) detail.findViewById(R.id.collocation_custom_title)).getText().toString());
-		assertEquals("一件衬衫的三种穿法", ((TextView) detail.findViewById(R.id.collocation_custom_intro)).getText().toString());
-		assertEquals("小雅", ((TextView) detail.findViewById(R.id.collocation_custom_designer_name)).getText().toString());
+		assertEquals("一衣多穿", text(detail, R.id.collocation_custom_title));
+		assertEquals("一件衬衫的三种穿法", text(detail, R.id.collocation_custom_intro));
+		assertEquals("小雅", text(detail, R.id.collocation_custom_designer_name));
 		final GridView works = (GridView) detail.findViewById(R.id.collocation_custom_detail_works_grid);
 		waitUntilAsTimePasses("more works", () -> works.getAdapter() != null && works.getAdapter().getCount() == 2);
 
@@ -102,7 +103,7 @@ public class CircleTabTest {
 		waitUntilAsTimePasses("designers' originals listed", () -> list.getAdapter().getItemCount() == 2);
 		layOut(list);
 		View first = list.getChildAt(0);
-		assertEquals("极简原创", ((TextView) first.findViewById(R.id.item_circle_title)).getText().toString());
+		assertEquals("极简原创", text(first, R.id.item_circle_title));
 
 		first.performClick();
 		Intent open = shadowOf(host).getNextStartedActivity();
@@ -133,7 +134,7 @@ public class CircleTabTest {
 		// the topics of one kind; a user not yet certified is offered certification for a new topic
 		final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TopicCircleFragment("女神范", "NVSHENFAN")).commitNow();
-		assertEquals("女神范", ((TextView) host.findViewById(R.id.oudacircle_title_rb)).getText().toString());
+		assertEquals("女神范", text(host, R.id.oudacircle_title_rb));
 		final ListView topics = (ListView) host.findViewById(R.id.oudacircle_topic_circle_content_list_view);
 		waitUntilAsTimePasses("topics", () -> topics.getAdapter().getCount() == 1);
 		layOut(topics);
@@ -159,9 +160,5 @@ public class CircleTabTest {
 		assertTrue(match.getIntExtra("clothesGroupId", 0) > 0);
 		assertTrue(matches.findViewById(R.id.oudacircle_goto_match).performClick());
 		assertEquals(MatchBoardActivity.class.getName(), nextStartedClassName(matches));
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

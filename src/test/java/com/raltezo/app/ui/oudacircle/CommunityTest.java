@@ -1,6 +1,8 @@
 package com.raltezo.app.ui.oudacircle;
 
 import static com.raltezo.app.testsupport.TestSupport.layOut;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +18,6 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class CommunityTest {
 		IntentForResult newTopic = shadowOf(community).getNextStartedActivityForResult();
 		assertEquals(NewCommunity.class.getName(), newTopic.intent.getComponent().getClassName());
 		NewCommunity form = Robolectric.buildActivity(NewCommunity.class, newTopic.intent).setup().get();
-		((EditText) form.findViewById(R.id.oudacircle_new_commu_introduction_et)).setText("今天的通勤搭配");
+		type(form, R.id.oudacircle_new_commu_introduction_et, "今天的通勤搭配");
 
 		// the mistake: posting before a picture is chosen
 		chooseType(form, "气质圈");
@@ -161,9 +162,5 @@ public class CommunityTest {
 			}
 		}
 		throw new AssertionError("no kind " + name);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }
