@@ -51,7 +51,8 @@ import stub.server.StubServer;
 /**
  * What the tests share: the server stand-in, a new user signed up and logged in the way the app
  * does it (through the API client or on the login screen), data set up through the API client or
- * a direct call to the stand-in, and bounded waits on the main looper.
+ * a direct call to the stand-in, bounded waits on the main looper, and typing into, clicking and
+ * reading a screen's views.
  */
 public final class TestSupport {
 
@@ -150,8 +151,8 @@ public final class TestSupport {
 	/** Logs in on the login screen as a user would; the login info is kept. */
 	public static void logInOnScreen(String phone, String password) throws Exception {
 		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_phone_num_et)).setText(phone);
-		((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+		type(login, R.id.login_phone_num_et, phone);
+		type(login, R.id.login_password_et, password);
 		click(login.getWindow().getDecorView(), R.id.login_login_bt);
 		waitUntil("logged in", login::isFinishing);
 		assertEquals(phone, AppContext.getInstance().getLoginInfo().getLoginName());
