@@ -1,7 +1,9 @@
 package com.raltezo.app.ui;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,12 +16,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.NoScrollViewPager;
 
 import org.junit.After;
@@ -41,7 +41,7 @@ public class MainScreenTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -97,11 +97,11 @@ public class MainScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, pager.getCurrentItem());
 		assertTrue(myTab.isChecked());
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(main.getString(R.string.please_login_first), ((TextView) main.findViewById(R.id.my_name_tv)).getText().toString());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(main));
+		assertEquals(main.getString(R.string.please_login_first), text(main, R.id.my_name_tv));
 		// and every way on from it leads to logging in as well
 		main.findViewById(R.id.my_my_shopping_cart_linearLayout).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(main));
 
 		mainTab.performClick();
 		assertEquals(0, pager.getCurrentItem());
@@ -115,15 +115,15 @@ public class MainScreenTest {
 
 	@Test
 	public void myTabShowsTheLoggedInUserAndOpensTheirScreens() throws Exception {
-		final User user = MainScreenTestSupport.signUpAndLogIn(server);
+		final User user = TestSupport.signUpAndLogIn(server);
 		final MainActivity main = openFromSplash();
 		// logged in again at the start, the chat token is fetched and kept for this user
 		waitUntil("chat token", () -> !main.getPreferences(Context.MODE_PRIVATE).getString(String.valueOf(user.getId()), "").isEmpty());
 		main.findViewById(R.id.main_footbar_my).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull("no login asked", shadowOf(main).getNextStartedActivity());
-		assertEquals(user.getCustomerName(), ((TextView) main.findViewById(R.id.my_name_tv)).getText().toString());
-		assertEquals(String.valueOf(user.getFansNumber()), ((TextView) main.findViewById(R.id.my_fens_num_tv)).getText().toString());
+		assertEquals(user.getCustomerName(), text(main, R.id.my_name_tv));
+		assertEquals(String.valueOf(user.getFansNumber()), text(main, R.id.my_fens_num_tv));
 
 		main.findViewById(R.id.my_wait_pay_ll).performClick();
 		Intent orders = shadowOf(main).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.choice;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.choice.city.CityStore;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
@@ -36,7 +37,7 @@ public class ChoicePageTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -92,7 +93,7 @@ public class ChoicePageTest {
 		Intent open = shadowOf(host).getNextStartedActivity();
 		ActivityController<ChoiceSelectCityActivity> controller = Robolectric.buildActivity(ChoiceSelectCityActivity.class, open).setup();
 		final ChoiceSelectCityActivity cities = controller.get();
-		assertEquals("选择城市", ((TextView) cities.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("选择城市", text(cities, R.id.title_text));
 		final RecyclerView grid = ((PullLoadMoreRecyclerView) cities.findViewById(R.id.city_list)).getRecyclerView();
 		waitUntil("cities", () -> grid.getAdapter().getItemCount() == 3);
 		grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));

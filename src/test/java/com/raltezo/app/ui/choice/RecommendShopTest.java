@@ -1,6 +1,8 @@
 package com.raltezo.app.ui.choice;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.type;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoadingActivity;
 
 import org.json.JSONObject;
@@ -34,19 +36,15 @@ public class RecommendShopTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
+		server = TestSupport.startServer();
 		System.setProperty("stub.location", "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市");
-		ChoiceTestSupport.newUser(server);
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
 	public void tearDown() {
 		System.clearProperty("stub.location");
 		server.stop();
-	}
-
-	private static void type(ChoiceRecommendShopActivity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	@Test
@@ -88,11 +86,11 @@ public class RecommendShopTest {
 		waitUntil("picture added", () -> grid.getAdapter().getCount() == 2);
 
 		screen.findViewById(R.id.recommend_submit_button).performClick();
-		assertEquals(LoadingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoadingActivity.class.getName(), nextStartedClassName(screen));
 		waitUntil("sent", screen::isFinishing);
 		assertEquals("推荐成功，谢谢！", ShadowToast.getTextOfLatestToast());
 
-		JSONObject shop = ChoiceTestSupport.post(server, "/choice/recommend/list", "{\"params\":{}}").getJSONArray("result").getJSONObject(0);
+		JSONObject shop = TestSupport.post(server, "/choice/recommend/list", "{\"params\":{}}").getJSONArray("result").getJSONObject(0);
 		assertEquals("小巷裁缝铺", shop.getString("shopName"));
 		assertEquals("上海市徐汇区永康路8号", shop.getString("address"));
 		assertEquals(1, shop.getJSONArray("images").length());

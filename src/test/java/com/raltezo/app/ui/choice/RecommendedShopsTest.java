@@ -1,6 +1,8 @@
 package com.raltezo.app.ui.choice;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
 import org.junit.After;
@@ -35,13 +37,13 @@ public class RecommendedShopsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
-		User other = ChoiceTestSupport.newUser(server);
-		firstId = ChoiceTestSupport.post(server, "/choice/recommend/submit", "{\"customerId\":" + other.getId()
+		server = TestSupport.startServer();
+		User other = TestSupport.signUpAndLogIn(server);
+		firstId = TestSupport.post(server, "/choice/recommend/submit", "{\"customerId\":" + other.getId()
 				+ ",\"name\":\"小巷裁缝铺\",\"reason\":\"手艺好\",\"address\":\"上海市徐汇区永康路8号\"}").getInt("id");
-		ChoiceTestSupport.post(server, "/choice/recommend/submit", "{\"customerId\":" + other.getId()
+		TestSupport.post(server, "/choice/recommend/submit", "{\"customerId\":" + other.getId()
 				+ ",\"name\":\"街角古着店\",\"reason\":\"衣服有年代感\",\"address\":\"上海市静安区愚园路1号\"}");
-		ChoiceTestSupport.newUser(server);
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
@@ -65,7 +67,7 @@ public class RecommendedShopsTest {
 		assertEquals(firstId, detail.getIntExtra("shopId", 0));
 
 		more.findViewById(R.id.add_button).performClick();
-		assertEquals(ChoiceRecommendShopActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ChoiceRecommendShopActivity.class.getName(), nextStartedClassName(more));
 	}
 
 	@Test
@@ -74,9 +76,9 @@ public class RecommendedShopsTest {
 		final ChoiceRecommendShopDetailActivity detail = Robolectric.buildActivity(ChoiceRecommendShopDetailActivity.class, intent).setup().get();
 		final TextView name = (TextView) detail.findViewById(R.id.shop_name);
 		waitUntil("detail", () -> name.getText().toString().equals("小巷裁缝铺"));
-		assertEquals("上海市徐汇区永康路8号", ((TextView) detail.findViewById(R.id.address)).getText().toString());
-		assertEquals("1.5km", ((TextView) detail.findViewById(R.id.distance)).getText().toString());
-		assertEquals("手艺好", ((TextView) detail.findViewById(R.id.shop_reason)).getText().toString());
+		assertEquals("上海市徐汇区永康路8号", text(detail, R.id.address));
+		assertEquals("1.5km", text(detail, R.id.distance));
+		assertEquals("手艺好", text(detail, R.id.shop_reason));
 		assertEquals("(还差100个赞)", detail.thumbHintText.getText().toString());
 
 		detail.findViewById(R.id.thumb_layout).performClick();
@@ -84,6 +86,6 @@ public class RecommendedShopsTest {
 		assertEquals("1", detail.thumbButton.getText().toString());
 		assertEquals("(还差99个赞)", detail.thumbHintText.getText().toString());
 		assertEquals(1, ((LinearLayout) detail.findViewById(R.id.users_container)).getChildCount());
-		assertTrue(ChoiceTestSupport.post(server, "/choice/recommend/detail", "{\"params\":{\"reshopId\":" + firstId + "}}").getInt("thumbNum") == 1);
+		assertTrue(TestSupport.post(server, "/choice/recommend/detail", "{\"params\":{\"reshopId\":" + firstId + "}}").getInt("thumbNum") == 1);
 	}
 }

@@ -1,6 +1,8 @@
 package com.raltezo.app.ui.choice;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +43,7 @@ public class ThemeDetailTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -54,18 +56,18 @@ public class ThemeDetailTest {
 		Intent intent = new Intent().putExtra("themeId", 1).putExtra("type", 1).putExtra("shopAddress", "上海市静安区南京西路1号");
 		ActivityController<ChoiceSimpleThemeDetailActivity> controller = Robolectric.buildActivity(ChoiceSimpleThemeDetailActivity.class, intent).setup();
 		final ChoiceSimpleThemeDetailActivity detail = controller.get();
-		assertEquals("主题详情", ((TextView) detail.findViewById(R.id.text_title)).getText().toString());
+		assertEquals("主题详情", text(detail, R.id.text_title));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_bottom_bar).getVisibility());
 		waitUntil("page loaded", () -> (server.baseUrl() + "/img/shop1.png").equals(shadowOf(detail.webView).getLastLoadedUrl()));
-		assertEquals("0", ((TextView) detail.findViewById(R.id.text_collect_num)).getText().toString());
+		assertEquals("0", text(detail, R.id.text_collect_num));
 
 		// logged out: reserving opens the login screen
 		TextView appointment = (TextView) detail.findViewById(R.id.text_appointment);
 		appointment.performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(detail));
 
 		// back logged in: the shop's services and a day to choose
-		User user = ChoiceTestSupport.newUser(server);
+		User user = TestSupport.signUpAndLogIn(server);
 		controller.pause().resume();
 		appointment.performClick();
 		waitUntil("appointment dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -80,7 +82,7 @@ public class ThemeDetailTest {
 		waitUntil("reserved", () -> appointment.getText().toString().equals("取消预约"));
 		assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
 
-		JSONObject reservation = ChoiceTestSupport.post(server, "/shop/reservation/list", "{\"customerId\":" + user.getId() + ",\"params\":{}}")
+		JSONObject reservation = TestSupport.post(server, "/shop/reservation/list", "{\"customerId\":" + user.getId() + ",\"params\":{}}")
 				.getJSONArray("result").getJSONObject(0);
 		assertEquals("衣橱工作室", reservation.getString("name"));
 		assertEquals(1, reservation.getInt("status"));

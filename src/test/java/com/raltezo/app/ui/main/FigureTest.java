@@ -1,10 +1,11 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.DetailCartTests.newUser;
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
@@ -44,7 +45,7 @@ public class FigureTest {
 
 	@Test
 	public void setSaveAndReadBack() throws Exception {
-		newUser(server, "13800000029", "secret29");
+		signUpAndLogIn(server, "13800000029", "secret29");
 		final FigureSettingActivity setting = Robolectric.buildActivity(FigureSettingActivity.class).setup().get();
 		final LinearLayout numbers = (LinearLayout) setting.findViewById(R.id.main_figure_set_figure_size_num_ll);
 		// the server's ranges and the new user's values fill the bars: height 165, shoulder 40
@@ -58,28 +59,28 @@ public class FigureTest {
 		setting.findViewById(R.id.figure_set_save_bt).performClick();
 		final View tips = setting.findViewById(R.id.figure_set_tip_ll);
 		waitUntil("the tips after saving", () -> tips.getVisibility() == View.VISIBLE
-				&& "172".equals(((TextView) setting.findViewById(R.id.figure_set_tip_height_size_tv)).getText().toString())
+				&& "172".equals(text(setting, R.id.figure_set_tip_height_size_tv))
 				&& ((TextView) setting.findViewById(R.id.figure_set_tip_figurename_tv)).getText().length() > 0);
 		assertEquals(View.GONE, setting.findViewById(R.id.figure_set_set_ll).getVisibility());
 		assertEquals(setting.getString(R.string.figure_change), ((Button) setting.findViewById(R.id.figure_set_save_bt)).getText().toString());
-		String figureName = ((TextView) setting.findViewById(R.id.figure_set_tip_figurename_tv)).getText().toString();
+		String figureName = text(setting, R.id.figure_set_tip_figurename_tv);
 		assertEquals(ApiUserRequest.getFigureSetTip().getResource().get(0).getFigureName(), figureName);
 		assertEquals(172, ApiUserRequest.getFigure().getResource().get(0).getFigureTypeValue());
 		assertEquals(64, ApiUserRequest.getFigure().getResource().get(3).getFigureTypeValue());
 
 		// read back on the user's figure page, with the tip
 		final MyFigureActivity mine = Robolectric.buildActivity(MyFigureActivity.class).setup().get();
-		waitUntil("my figure", () -> "172cm".equals(((TextView) mine.findViewById(R.id.heightText)).getText().toString())
-				&& figureName.equals(((TextView) mine.findViewById(R.id.figureNameText)).getText().toString()));
-		assertEquals("腰围：64cm", ((TextView) mine.findViewById(R.id.waistText)).getText().toString());
+		waitUntil("my figure", () -> "172cm".equals(text(mine, R.id.heightText))
+				&& figureName.equals(text(mine, R.id.figureNameText)));
+		assertEquals("腰围：64cm", text(mine, R.id.waistText));
 		mine.findViewById(R.id.actionText).performClick();
-		assertEquals(FigureSettingActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(FigureSettingActivity.class.getName(), nextStartedClassName(mine));
 	}
 
 	@Test
 	public void loggedOutSaveIsSentToLogIn() throws Exception {
 		FigureSettingActivity setting = Robolectric.buildActivity(FigureSettingActivity.class).setup().get();
 		setting.findViewById(R.id.figure_set_save_bt).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(setting));
 	}
 }

@@ -1,8 +1,10 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.DetailCartTests.newUser;
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.dorvonia.ouda.android.model.order.ShoppingCars;
@@ -62,22 +63,18 @@ public class MatchDetailActivityTest {
 		return activity;
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void loggedOutUserIsSentToLogIn() throws Exception {
 		MatchDetailActivity activity = open(1);
 		activity.findViewById(R.id.match_details_add_to_shopping_cart_rb).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(activity));
 		activity.findViewById(R.id.match_details_collect_rb).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(activity));
 	}
 
 	@Test
 	public void detailCollectFollowCartAndBuyNow() throws Exception {
-		newUser(server, "13800000009", "secret9");
+		signUpAndLogIn(server, "13800000009", "secret9");
 		final MatchDetailActivity activity = open(1);
 
 		// its pictures and goods
@@ -150,7 +147,7 @@ public class MatchDetailActivityTest {
 
 	@Test
 	public void noGoodsCheckedOpensNoSizes() throws Exception {
-		newUser(server, "13800000008", "secret8");
+		signUpAndLogIn(server, "13800000008", "secret8");
 		MatchDetailActivity activity = open(1);
 		LinearLayout items = (LinearLayout) activity.findViewById(R.id.match_details_sku_items_ll);
 		for (int i = 0; i < items.getChildCount(); i++) {

@@ -1,6 +1,8 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 import com.raltezo.app.ui.oudacircle.PersonalHomePageActivity;
 
@@ -36,7 +36,7 @@ public class OudaStarTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -55,14 +55,14 @@ public class OudaStarTest {
 	public void starsListFollowAndOpenTheirHomePage() throws Exception {
 		OudaStarActivity stars = open();
 		ViewGroup rows = (ViewGroup) stars.findViewById(R.id.main_ouda_star_linearlayout);
-		assertEquals(stars.getString(R.string.ouda_star), ((TextView) stars.findViewById(R.id.frame_title)).getText().toString());
+		assertEquals(stars.getString(R.string.ouda_star), text(stars, R.id.frame_title));
 		View top = rows.getChildAt(0);
 		// the one with the most matches first: 小雅 has two
-		assertEquals("小雅", ((TextView) top.findViewById(R.id.main_ouda_star_starname_tv)).getText().toString());
+		assertEquals("小雅", text(top, R.id.main_ouda_star_starname_tv));
 
 		// a logged-out user is sent to log in
 		top.findViewById(R.id.main_ouda_star_item_attent_bt).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(stars).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(stars));
 
 		top.findViewById(R.id.ouda_star_header_icon_iv).performClick();
 		Intent home = shadowOf(stars).getNextStartedActivity();
@@ -70,7 +70,7 @@ public class OudaStarTest {
 		assertEquals("1", home.getStringExtra("customerId"));
 
 		// logged in, follow goes to the server and the button turns to "followed"
-		MainScreenTestSupport.signUpAndLogIn(server);
+		TestSupport.signUpAndLogIn(server);
 		stars = open();
 		final Button follow = (Button) ((ViewGroup) stars.findViewById(R.id.main_ouda_star_linearlayout)).getChildAt(0)
 				.findViewById(R.id.main_ouda_star_item_attent_bt);

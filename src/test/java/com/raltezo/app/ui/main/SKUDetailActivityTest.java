@@ -1,8 +1,10 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.DetailCartTests.newUser;
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,14 +48,14 @@ public class SKUDetailActivityTest {
 	/** Goods 1 (白色衬衫): its pictures, labels and matches; focus and unfocus kept by the server. */
 	@Test
 	public void picturesAndFocus() throws Exception {
-		newUser(server, "13800000019", "secret19");
+		signUpAndLogIn(server, "13800000019", "secret19");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SKUDetailActivity.class);
 		intent.putExtra("goodsID", 1);
 		final SKUDetailActivity activity = Robolectric.buildActivity(SKUDetailActivity.class, intent).setup().get();
 		final TextView counter = (TextView) activity.findViewById(R.id.sku_details_picture_num_tv);
 		waitUntil("the pictures", () -> "1/3".equals(counter.getText().toString()));
-		assertEquals("白色衬衫", ((TextView) activity.findViewById(R.id.sku_detail_describe_tv)).getText().toString());
-		assertEquals("199.00", ((TextView) activity.findViewById(R.id.sku_detail_value_tv)).getText().toString());
+		assertEquals("白色衬衫", text(activity, R.id.sku_detail_describe_tv));
+		assertEquals("199.00", text(activity, R.id.sku_detail_value_tv));
 		assertEquals(2, ((ViewGroup) activity.findViewById(R.id.sku_details_label_view)).getChildCount());
 		LinearLayout strip = (LinearLayout) activity.findViewById(R.id.main_sku_details_image_list_ll);
 		strip.getChildAt(2).performClick();
@@ -99,7 +101,7 @@ public class SKUDetailActivityTest {
 		final TextView name = (TextView) activity.findViewById(R.id.sku_detail_describe_tv);
 		waitUntil("the goods", () -> "碎花连衣裙".equals(name.getText().toString()));
 		activity.findViewById(R.id.sku_details_heart_iv).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(activity));
 	}
 
 	private static int count(LinearLayout columns) {

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.main;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.main.fragment.MatchCollocationTypeFragment;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
@@ -40,7 +40,7 @@ public class ScenesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -99,7 +99,7 @@ public class ScenesTest {
 		list.layout(0, 0, 480, 1600);
 		assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
 		View match = list.findViewHolderForAdapterPosition(1).itemView;
-		assertEquals("小雅", ((TextView) match.findViewById(R.id.content_item_name)).getText().toString());
+		assertEquals("小雅", text(match, R.id.content_item_name));
 		match.performClick();
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MatchDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,7 +1,8 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.type;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +37,9 @@ public class ApplyCertifyTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		AccountTestSupport.signUp(server, "13912340003", "pw");
-		AccountTestSupport.logIn("13912340003", "pw");
+		server = TestSupport.startServer();
+		TestSupport.signUp(server, "13912340003", "pw");
+		TestSupport.logIn("13912340003", "pw");
 	}
 
 	@After
@@ -58,7 +57,7 @@ public class ApplyCertifyTest {
 				R.id.apply_Certify_e_mail_et, R.id.apply_Certify_introduct_myself_et };
 		String[] values = { "王小丽", "搭配师", "上海", "wang@example.com", "喜欢简洁的搭配" };
 		for (int i = 0; i < fields.length; i++) {
-			((EditText) apply.findViewById(fields[i])).setText(values[i]);
+			type(apply, fields[i], values[i]);
 		}
 		click(apply.getWindow().getDecorView(), R.id.apply_certify_bt);
 		assertEquals(apply.getString(R.string.apply_certify_tip1), ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,9 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.type;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +14,7 @@ import android.widget.EditText;
 
 import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 
 import org.junit.After;
@@ -34,9 +35,9 @@ public class ChangePasswordTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		AccountTestSupport.signUp(server, "13912340004", "old-pw");
-		AccountTestSupport.logIn("13912340004", "old-pw");
+		server = TestSupport.startServer();
+		TestSupport.signUp(server, "13912340004", "old-pw");
+		TestSupport.logIn("13912340004", "old-pw");
 	}
 
 	@After
@@ -52,8 +53,8 @@ public class ChangePasswordTest {
 		final ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, open).setup().get();
 		final EditText old = (EditText) change.findViewById(R.id.my_change_password_old_et);
 		old.setText("not-my-pw");
-		((EditText) change.findViewById(R.id.my_change_password_new_et)).setText("new-pw");
-		((EditText) change.findViewById(R.id.my_change_password_again_et)).setText("new-pw");
+		type(change, R.id.my_change_password_new_et, "new-pw");
+		type(change, R.id.my_change_password_again_et, "new-pw");
 		click(change.getWindow().getDecorView(), R.id.my_change_password_sure_bt);
 		waitUntil("old password refused", () -> change.getString(R.string.change_password_tip3).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", old.getText().toString());
@@ -63,8 +64,8 @@ public class ChangePasswordTest {
 		waitUntil("changed", change::isFinishing);
 		assertTrue(setting.isFinishing());
 		assertFalse(AppContext.isLogin());
-		assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(change));
 
-		AccountTestSupport.logInOnScreen("13912340004", "new-pw");
+		TestSupport.logInOnScreen("13912340004", "new-pw");
 	}
 }

@@ -1,8 +1,11 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.settle;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.settle;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.type;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +15,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoadingActivity;
 
 import java.awt.image.BufferedImage;
@@ -47,10 +49,10 @@ public class RefundTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
-		order = OrdersTestSupport.buyNow(OrdersTestSupport.addAddress("张三"));
-		OrdersTestSupport.payWithPointsAndReceive(order, 16425);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
+		order = TestSupport.buyNow(TestSupport.addAddress("张三"));
+		TestSupport.payWithPointsAndReceive(order, 16425);
 	}
 
 	@After
@@ -84,9 +86,9 @@ public class RefundTest {
 		final ImageView proof = (ImageView) refund.findViewById(R.id.proof_1);
 		waitUntil("proof shown", () -> proof.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
-		((EditText) refund.findViewById(R.id.edit_detail_content)).setText("说好的包邮没有包");
+		type(refund, R.id.edit_detail_content, "说好的包邮没有包");
 		click(refund.getWindow().getDecorView(), R.id.txt_header_btn);
-		assertEquals(LoadingActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoadingActivity.class.getName(), nextStartedClassName(refund));
 		waitUntil("refund applied", refund::isFinishing);
 		assertEquals(refund.getString(R.string.refund_apply_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
@@ -96,11 +98,11 @@ public class RefundTest {
 		final TextView reason = (TextView) write.findViewById(R.id.reason_text);
 		waitUntil("return info", () -> reason.getText().length() > 0);
 		assertEquals("商家原因：商家拒绝退款", reason.getText().toString());
-		assertEquals("衣橱工作室", ((TextView) write.findViewById(R.id.information_text)).getText().toString());
+		assertEquals("衣橱工作室", text(write, R.id.information_text));
 		click(write.getWindow().getDecorView(), R.id.title_submit_btn);
 		assertEquals(write.getString(R.string.deliver_writ_info), ShadowToast.getTextOfLatestToast());
-		((EditText) write.findViewById(R.id.express_text)).setText("顺丰速运");
-		((EditText) write.findViewById(R.id.number_text)).setText("SF0001");
+		type(write, R.id.express_text, "顺丰速运");
+		type(write, R.id.number_text, "SF0001");
 		click(write.getWindow().getDecorView(), R.id.title_submit_btn);
 		waitUntil("delivery sent", write::isFinishing);
 		assertEquals(write.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,9 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.bugtags.library.Bugtags;
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.LoginActivity;
 
 import org.junit.Test;
@@ -35,22 +35,22 @@ public class SettingsTest {
 	/** Each row opens its page; log out ends the session, the login info goes and the login screen opens. */
 	@Test
 	public void linksAndLogOut() throws Exception {
-		StubServer server = OrdersTestSupport.startServer();
+		StubServer server = TestSupport.startServer();
 		try {
-			AccountTestSupport.signUp(server, "13912340005", "pw");
-			AccountTestSupport.logIn("13912340005", "pw");
+			TestSupport.signUp(server, "13912340005", "pw");
+			TestSupport.logIn("13912340005", "pw");
 			final SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 			int[] rows = { R.id.my_setting_inform_ll, R.id.my_setting_change_password_ll, R.id.my_setting_agreement_ll, R.id.my_setting_about_ouda_ll };
 			Class<?>[] pages = { SetInformActivity.class, ChangePasswordActivity.class, AgreementActivity.class, AboutOudaActivity.class };
 			for (int i = 0; i < rows.length; i++) {
 				click(setting.getWindow().getDecorView(), rows[i]);
-				assertEquals(pages[i].getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+				assertEquals(pages[i].getName(), nextStartedClassName(setting));
 			}
 
 			setting.logout(null);
 			waitUntil("logged out", setting::isFinishing);
 			assertFalse(AppContext.isLogin());
-			assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(LoginActivity.class.getName(), nextStartedClassName(setting));
 			assertEquals("请先登录", ApiUserRequest.userInfo().getExceptionMessage());
 		} finally {
 			server.stop();
@@ -88,7 +88,7 @@ public class SettingsTest {
 	@Test
 	public void aboutAndAgreement() {
 		AboutOudaActivity about = Robolectric.buildActivity(AboutOudaActivity.class).setup().get();
-		assertEquals("V1.0", ((TextView) about.findViewById(R.id.my_about_ouda_version_tv)).getText().toString());
+		assertEquals("V1.0", text(about, R.id.my_about_ouda_version_tv));
 		about.findViewById(R.id.my_about_ouda_phone_ll).performClick();
 		Intent call = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -96,7 +96,7 @@ public class SettingsTest {
 
 		AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
 		assertEquals(agreement.getString(R.string.agreement_user_regist_agreement),
-				((TextView) agreement.findViewById(R.id.frame_title)).getText().toString());
+				text(agreement, R.id.frame_title));
 	}
 
 	/** Each visit to the feedback page switches the feedback button between hidden (0) and shown (2). */
@@ -104,7 +104,7 @@ public class SettingsTest {
 	public void feedbackSwitchesTheButton() {
 		int before = Bugtags.currentInvocationEvent();
 		ProblemFeedBackActivity feedback = Robolectric.buildActivity(ProblemFeedBackActivity.class).setup().get();
-		assertEquals(feedback.getString(R.string.title_feedback_problem_type), ((TextView) feedback.findViewById(R.id.txt_page_header)).getText().toString());
+		assertEquals(feedback.getString(R.string.title_feedback_problem_type), text(feedback, R.id.txt_page_header));
 		assertEquals(before == 2 ? 0 : 2, Bugtags.currentInvocationEvent());
 		Robolectric.buildActivity(ProblemFeedBackActivity.class).setup();
 		assertEquals(before == 2 ? 2 : 0, Bugtags.currentInvocationEvent());

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -14,7 +15,7 @@ import android.widget.TextView;
 
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.ChoiceTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.widget.recyler.PullLoadMoreRecyclerView;
 
 import org.junit.After;
@@ -36,10 +37,10 @@ public class ShopReservationsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = ChoiceTestSupport.startServer();
-		customer = ChoiceTestSupport.newUser(server);
+		server = TestSupport.startServer();
+		customer = TestSupport.signUpAndLogIn(server);
 		for (int shop : new int[] { 1, 3 }) {
-			ChoiceTestSupport.post(server, "/choice/shop/appointment", "{\"customerId\":" + customer.getId()
+			TestSupport.post(server, "/choice/shop/appointment", "{\"customerId\":" + customer.getId()
 					+ ",\"params\":{\"shopId\":" + shop + ",\"appointmentTime\":\"2026-12-20 10:00:00\"}}");
 		}
 	}
@@ -60,13 +61,13 @@ public class ShopReservationsTest {
 	@Test
 	public void reservationsListedAndHandled() throws Exception {
 		final ShopReservationManagerActivity manager = Robolectric.buildActivity(ShopReservationManagerActivity.class).setup().get();
-		assertEquals("预约管理", ((TextView) manager.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("预约管理", text(manager, R.id.title_text));
 		waitUntil("two waiting", () -> list(manager, 0).getChildCount() == 2);
 		final View arrived = manager.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.empty_view);
 		waitUntil("none arrived yet", () -> arrived.getVisibility() == View.VISIBLE);
 		View first = list(manager, 0).getChildAt(0);
-		assertEquals(customer.getCustomerName(), ((TextView) first.findViewById(R.id.reservation_customer)).getText().toString());
-		assertEquals("形象设计、陪同购物", ((TextView) first.findViewById(R.id.reservation_services)).getText().toString());
+		assertEquals(customer.getCustomerName(), text(first, R.id.reservation_customer));
+		assertEquals("形象设计、陪同购物", text(first, R.id.reservation_services));
 
 		// the first arrives, the second is cancelled: both leave the waiting list
 		first.findViewById(R.id.reservation_arrive).performClick();

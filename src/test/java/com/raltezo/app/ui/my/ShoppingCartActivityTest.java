@@ -1,8 +1,9 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.DetailCartTests.newUser;
-import static com.raltezo.app.testsupport.DetailCartTests.startServer;
-import static com.raltezo.app.testsupport.DetailCartTests.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.signUpAndLogIn;
+import static com.raltezo.app.testsupport.TestSupport.startServer;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
 import com.dorvonia.ouda.android.model.order.ShoppingCarsBean;
@@ -38,7 +38,7 @@ public class ShoppingCartActivityTest {
 	@Before
 	public void start() throws Exception {
 		server = startServer();
-		newUser(server, "13800000039", "secret39");
+		signUpAndLogIn(server, "13800000039", "secret39");
 		// the goods of match 1 (shirt white S, trousers black S) and of match 3 (dress red S, earrings)
 		ApiClothesGroupRequest.addToShoppingCart("{\"originalGoodsId\":[\"1\",\"2\"],\"newGoodsId\":[\"1\",\"2\"],\"goodskuid\":[\"100\",\"200\"],\"num\":[\"1\",\"1\"],\"groupId\":\"1\",\"collocationId\":\"1\"}");
 		ApiClothesGroupRequest.addToShoppingCart("{\"originalGoodsId\":[\"3\",\"5\"],\"newGoodsId\":[\"3\",\"5\"],\"goodskuid\":[\"300\",\"500\"],\"num\":[\"1\",\"1\"],\"groupId\":\"3\",\"collocationId\":\"3\"}");
@@ -47,10 +47,6 @@ public class ShoppingCartActivityTest {
 	@After
 	public void stop() {
 		server.stop();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	@Test

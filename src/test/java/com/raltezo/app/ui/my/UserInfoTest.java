@@ -1,18 +1,17 @@
 package com.raltezo.app.ui.my;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.click;
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.click;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.AccountTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +31,9 @@ public class UserInfoTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		AccountTestSupport.signUp(server, "13912340002", "pw");
-		AccountTestSupport.logIn("13912340002", "pw");
+		server = TestSupport.startServer();
+		TestSupport.signUp(server, "13912340002", "pw");
+		TestSupport.logIn("13912340002", "pw");
 	}
 
 	@After
@@ -54,7 +53,7 @@ public class UserInfoTest {
 		final UserInformationCententActivity sign = open("sign", null);
 		EditText signEdit = (EditText) sign.findViewById(R.id.type_sign_edit);
 		signEdit.setText("每天都好看");
-		assertEquals("5/100", ((TextView) sign.findViewById(R.id.type_sign_limit_text)).getText().toString());
+		assertEquals("5/100", text(sign, R.id.type_sign_limit_text));
 		click(sign.getWindow().getDecorView(), R.id.title_submit_btn);
 		waitUntil("signature saved", sign::isFinishing);
 
@@ -62,8 +61,8 @@ public class UserInfoTest {
 		assertEquals("新名字", onServer.getCustomerName());
 		assertEquals("每天都好看", onServer.getSignature());
 		UserInformationActivity info = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
-		assertEquals("新名字", ((TextView) info.findViewById(R.id.my_user_information_name_tv)).getText().toString());
-		assertEquals("每天都好看", ((TextView) info.findViewById(R.id.my_user_information_sign_tv)).getText().toString());
+		assertEquals("新名字", text(info, R.id.my_user_information_name_tv));
+		assertEquals("每天都好看", text(info, R.id.my_user_information_sign_tv));
 	}
 
 	private static UserInformationCententActivity open(String type, String beforeText) {

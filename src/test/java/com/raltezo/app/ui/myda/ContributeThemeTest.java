@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.myda;
 
-import static com.raltezo.app.testsupport.OrdersTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +34,8 @@ public class ContributeThemeTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = OrdersTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
@@ -46,7 +47,7 @@ public class ContributeThemeTest {
 	public void pickATheme() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeContributeActivity.class).putExtra("ContributeClickPos", 1);
 		final ThemeContributeActivity activity = Robolectric.buildActivity(ThemeContributeActivity.class, intent).setup().get();
-		assertEquals(activity.getString(R.string.contribute_mine), ((TextView) activity.findViewById(R.id.actionbar_title)).getText().toString());
+		assertEquals(activity.getString(R.string.contribute_mine), text(activity, R.id.actionbar_title));
 		final RecyclerView list = activity.recyclerView.getRecyclerView();
 		waitUntil("themes listed", () -> list.getChildCount() == 3);
 

@@ -1,7 +1,9 @@
 package com.raltezo.app.ui.oudacircle;
 
-import static com.raltezo.app.testsupport.CircleTestSupport.layOut;
-import static com.raltezo.app.testsupport.CircleTestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.layOut;
+import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.text;
+import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
-import com.raltezo.app.testsupport.MainScreenTestSupport;
-import com.raltezo.app.testsupport.OrdersTestSupport;
+import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.main.MatchDetailActivity;
 import com.raltezo.app.ui.my.ApplyCertifyActivity;
 import com.raltezo.app.ui.myda.MatchBoardActivity;
@@ -48,8 +49,8 @@ public class CircleTabTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = MainScreenTestSupport.startServer();
-		OrdersTestSupport.signUpAndLogIn(server);
+		server = TestSupport.startServer();
+		TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
@@ -61,31 +62,31 @@ public class CircleTabTest {
 	public void customWorksAndTheirDetailWithTheVideo() throws Exception {
 		final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OudaCircleFragment()).commitNow();
-		waitUntil("custom works page", () -> host.findViewById(R.id.fragment_recycler_view_list) != null);
+		waitUntilAsTimePasses("custom works page", () -> host.findViewById(R.id.fragment_recycler_view_list) != null);
 		final RecyclerView list = ((PullLoadMoreRecyclerView) host.findViewById(R.id.fragment_recycler_view_list)).getRecyclerView();
-		waitUntil("custom works listed", () -> list.getAdapter().getItemCount() == 2);
+		waitUntilAsTimePasses("custom works listed", () -> list.getAdapter().getItemCount() == 2);
 		layOut(list);
 		View first = list.getChildAt(0);
-		assertEquals("一衣多穿", ((TextView) first.findViewById(R.id.item_circle_title)).getText().toString());
-		assertEquals("小雅", ((TextView) first.findViewById(R.id.item_circle_name)).getText().toString());
+		assertEquals("一衣多穿", text(first, R.id.item_circle_title));
+		assertEquals("小雅", text(first, R.id.item_circle_name));
 
 		first.performClick();
 		Intent open = shadowOf(host).getNextStartedActivity();
 		assertEquals(CollocationCustomDetailActivity.class.getName(), open.getComponent().getClassName());
 		final CollocationCustomDetailActivity detail = Robolectric.buildActivity(CollocationCustomDetailActivity.class, open).setup().get();
-		assertEquals("一衣多穿", ((TextView) detail.findViewById(R.id.collocation_custom_title)).getText().toString());
-		assertEquals("一件衬衫的三种穿法", ((TextView) detail.findViewById(R.id.collocation_custom_intro)).getText().toString());
-		assertEquals("小雅", ((TextView) detail.findViewById(R.id.collocation_custom_designer_name)).getText().toString());
+		assertEquals("一衣多穿", text(detail, R.id.collocation_custom_title));
+		assertEquals("一件衬衫的三种穿法", text(detail, R.id.collocation_custom_intro));
+		assertEquals("小雅", text(detail, R.id.collocation_custom_designer_name));
 		final GridView works = (GridView) detail.findViewById(R.id.collocation_custom_detail_works_grid);
-		waitUntil("more works", () -> works.getAdapter() != null && works.getAdapter().getCount() == 2);
+		waitUntilAsTimePasses("more works", () -> works.getAdapter() != null && works.getAdapter().getCount() == 2);
 
 		// the post's picture comes in and the video area shows; its cover starts the video and the server counts the view
-		waitUntil("video area shown", () -> detail.findViewById(R.id.collocation_custom_detail_top_layout).getVisibility() == View.VISIBLE);
+		waitUntilAsTimePasses("video area shown", () -> detail.findViewById(R.id.collocation_custom_detail_top_layout).getVisibility() == View.VISIBLE);
 		VDVideoView video = (VDVideoView) detail.findViewById(R.id.collocation_custom_detail_video_view);
 		assertTrue(video.findViewById(R.id.vodVidClosePlay).performClick());
 		assertTrue(video.getIsPlaying());
 		assertEquals(View.GONE, detail.findViewById(R.id.collocation_custom_play_icon).getVisibility());
-		waitUntil("view counted", () -> CircleServer.post(server, "/circle/custom/list", "{\"params\":{\"curpage\":1}}")
+		waitUntilAsTimePasses("view counted", () -> TestSupport.postForAnswer(server, "/circle/custom/list", "{\"params\":{\"curpage\":1}}")
 				.getJSONObject("response").getJSONArray("myOudaList").getJSONObject(0).getInt("viewNum") == 13);
 
 		// played to its end: the play icon and back button come back
@@ -99,10 +100,10 @@ public class CircleTabTest {
 		final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DesignersOriginalFragment()).commitNow();
 		final RecyclerView list = ((PullLoadMoreRecyclerView) host.findViewById(R.id.fragment_recycler_view_list)).getRecyclerView();
-		waitUntil("designers' originals listed", () -> list.getAdapter().getItemCount() == 2);
+		waitUntilAsTimePasses("designers' originals listed", () -> list.getAdapter().getItemCount() == 2);
 		layOut(list);
 		View first = list.getChildAt(0);
-		assertEquals("极简原创", ((TextView) first.findViewById(R.id.item_circle_title)).getText().toString());
+		assertEquals("极简原创", text(first, R.id.item_circle_title));
 
 		first.performClick();
 		Intent open = shadowOf(host).getNextStartedActivity();
@@ -114,17 +115,17 @@ public class CircleTabTest {
 
 		// want to buy this video, then not
 		assertTrue(detail.findViewById(R.id.linear_tabcellection).performClick());
-		waitUntil("wanted", () -> "1".equals(text(detail, R.id.text_cellectionCount)));
+		waitUntilAsTimePasses("wanted", () -> "1".equals(text(detail, R.id.text_cellectionCount)));
 		assertTrue(detail.findViewById(R.id.linear_tabcellection).isSelected());
 
 		// the play button: the poster flies to the player, the video plays and is counted
 		final VDVideoView video = (VDVideoView) detail.findViewById(R.id.vdvideoview);
 		assertTrue(video.findViewById(R.id.image_playButton).performClick());
-		waitUntil("playing", video::getIsPlaying);
-		waitUntil("counted", () -> "21".equals(text(detail, R.id.text_detailViewNum)));
+		waitUntilAsTimePasses("playing", video::getIsPlaying);
+		waitUntilAsTimePasses("counted", () -> "21".equals(text(detail, R.id.text_detailViewNum)));
 
 		// played to its end: back to the tiles
-		waitUntil("played", () -> !video.getIsPlaying() && video.getVisibility() == View.INVISIBLE);
+		waitUntilAsTimePasses("played", () -> !video.getIsPlaying() && video.getVisibility() == View.INVISIBLE);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.image_detailPlay).getVisibility());
 	}
 
@@ -133,9 +134,9 @@ public class CircleTabTest {
 		// the topics of one kind; a user not yet certified is offered certification for a new topic
 		final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TopicCircleFragment("女神范", "NVSHENFAN")).commitNow();
-		assertEquals("女神范", ((TextView) host.findViewById(R.id.oudacircle_title_rb)).getText().toString());
+		assertEquals("女神范", text(host, R.id.oudacircle_title_rb));
 		final ListView topics = (ListView) host.findViewById(R.id.oudacircle_topic_circle_content_list_view);
-		waitUntil("topics", () -> topics.getAdapter().getCount() == 1);
+		waitUntilAsTimePasses("topics", () -> topics.getAdapter().getCount() == 1);
 		layOut(topics);
 		assertEquals("一起学化妆", ((TextView) topics.getChildAt(0).findViewById(R.id.circle_content_item_tv_introduce)).getText().toString());
 		assertEquals("米兰", ((TextView) topics.getChildAt(0).findViewById(R.id.circle_content_item_tv_name)).getText().toString());
@@ -149,7 +150,7 @@ public class CircleTabTest {
 		final FragmentActivity matches = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		matches.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DaEveryDayFragment()).commitNow();
 		final LinearLayout columns = (LinearLayout) matches.findViewById(R.id.match_list_linearLayout);
-		waitUntil("today's matches", () -> ((LinearLayout) columns.getChildAt(0)).getChildCount() > 0);
+		waitUntilAsTimePasses("today's matches", () -> ((LinearLayout) columns.getChildAt(0)).getChildCount() > 0);
 		LinearLayout first = (LinearLayout) columns.getChildAt(0);
 		View item = first.getChildAt(0);
 		assertTrue(((TextView) item.findViewById(R.id.main_match_item_username_tv)).getText().length() > 0);
@@ -158,10 +159,6 @@ public class CircleTabTest {
 		assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());
 		assertTrue(match.getIntExtra("clothesGroupId", 0) > 0);
 		assertTrue(matches.findViewById(R.id.oudacircle_goto_match).performClick());
-		assertEquals(MatchBoardActivity.class.getName(), shadowOf(matches).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		assertEquals(MatchBoardActivity.class.getName(), nextStartedClassName(matches));
 	}
 }

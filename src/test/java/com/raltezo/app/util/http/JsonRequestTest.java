@@ -3,15 +3,13 @@ package com.raltezo.app.util.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorvonia.ouda.android.api.config.ApiUrls;
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
+import com.raltezo.app.testsupport.TestSupport;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,8 +31,7 @@ public class JsonRequestTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = StubServer.start(0);
-		System.setProperty("ouda.server", server.baseUrl());
+		server = TestSupport.startServer();
 	}
 
 	@After
@@ -59,10 +56,7 @@ public class JsonRequestTest {
 						error.set(e);
 					}
 				}));
-		for (int i = 0; i < 500 && answer.get() == null && error.get() == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		TestSupport.waitUntil("the answer", () -> answer.get() != null || error.get() != null);
 	}
 
 	/** A failed request reaches the error listener only, with the server's status. */
