@@ -15,10 +15,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.raltezo.app.AppContext;
 import com.raltezo.app.R;
 import com.raltezo.app.ui.LoginActivity;
+import com.raltezo.app.ui.myda.MyDaActivity;
 
 /**
  * “我”：显示登录用户的头像、名字、等级、积分、签名、关注数和粉丝数，
- * 并打开该用户的订单、购物车、欧搭圈、收货地址、关注和粉丝、设置与认证界面。
+ * 并打开该用户的资料、订单、购物车、欧搭圈、我的搭、收货地址、关注和粉丝、设置与认证界面。
  * 未登录时提示先登录，点击任一入口都打开登录界面。
  */
 public class MyFragment extends Fragment implements View.OnClickListener {
@@ -38,7 +39,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 			R.id.my_my_order_ll, R.id.my_wait_pay_ll, R.id.my_wait_send_ll,
 			R.id.my_wait_receive_ll, R.id.my_return_exchange_ll,
 			R.id.my_my_shopping_cart_linearLayout, R.id.my_my_ouda_cricle_ll,
-			R.id.my_receive_place_ll };
+			R.id.my_my_ll, R.id.my_receive_place_ll };
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -101,6 +102,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 		}
 		Intent intent = null;
 		switch (v.getId()) {
+		case R.id.my_header_icon_iv:
+		case R.id.my_name_tv:
+			intent = new Intent(getActivity(), UserInformationActivity.class);
+			break;
 		case R.id.my_setting_iv:
 			intent = new Intent(getActivity(), SettingActivity.class);
 			break;
@@ -134,6 +139,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 		case R.id.my_my_ouda_cricle_ll:
 			intent = new Intent(getActivity(), MyCircleActivity.class);
 			intent.putExtra("customerId", String.valueOf(AppContext.getLoginUid()));
+			break;
+		case R.id.my_my_ll:
+			intent = new Intent(getActivity(), MyDaActivity.class);
 			break;
 		case R.id.my_receive_place_ll:
 			intent = new Intent(getActivity(), AddressListActivity.class);
