@@ -89,7 +89,13 @@ class RoutesB {
 
 		// ---- shop manager: themes and commodities ----
 		s.b("/shop/theme/list", r -> { r.user(); return StubServer.page(r, d.rows("themes", x -> true)); });
-		s.b("/shop/theme/image/upload", r -> { r.user(); return obj("path", r.files.isEmpty() ? d.upload(r.s("imagePath").isEmpty() ? "theme" : r.s("imagePath")) : r.files.values().iterator().next()); });
+		// the uploaded picture makes a new theme of the shop, not yet on the shelf
+		s.b("/shop/theme/image/upload", r -> {
+			r.user();
+			String path = r.files.isEmpty() ? d.upload(r.s("imagePath").isEmpty() ? "theme" : r.s("imagePath")) : r.files.values().iterator().next();
+			d.add("themes", obj("name", "", "picture", path, "price", 0.0, "description", "", "status", 0));
+			return obj("path", path);
+		});
 		s.b("/shop/theme/subject/detail", r -> d.need("themes", r.i("subjectId", 0), "主题"));
 		s.b("/shop/theme/subject/upload", r -> {
 			r.user();

@@ -199,8 +199,8 @@ public abstract class CommentPopupWindow extends PopupWindow {
                                             .fromJson(commentArray.toString(),
                                                     type);
 
-                                    // An empty result leaves the page counters and the remembered
-                                    // page unchanged; only the total count is updated.
+                                    // An empty result leaves the page counters unchanged and counts
+                                    // as an incomplete last page, so a comment sent next reloads it.
                                     if (commentInfoList.size() > 0) {
                                         // The previously shown partial page is removed so the
                                         // re-fetched page does not duplicate it.
@@ -221,6 +221,9 @@ public abstract class CommentPopupWindow extends PopupWindow {
                                         // The next page is the server's currentPage plus 1.
                                         CommentPopupWindow.this.mPage = circleCommentRoot
                                                 .getInt("currentPage") + 1;
+                                    } else {
+                                        CommentPopupWindow.this.mLastCommentInfo.clear();
+                                        CommentPopupWindow.this.mLastPageSize = 0;
                                     }
                                     CommentPopupWindow.this.mCommentNumber
                                             .setText(String

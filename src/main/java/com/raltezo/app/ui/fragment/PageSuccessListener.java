@@ -38,10 +38,11 @@ class PageSuccessListener implements Response.Listener<JSONObject> {
 			page.add(result.optJSONObject(i));
 		}
 		// 翻过最后一页时不加内容，页码退回到最后一页
-		if (page.isEmpty() && fragment.currentPage > 1) {
+		boolean firstPage = fragment.currentPage == 1;
+		if (page.isEmpty() && !firstPage) {
 			fragment.currentPage--;
 		}
-		fragment.adapter.addItems(page, fragment.currentPage == 1);
+		fragment.adapter.addItems(page, firstPage);
 		if (fragment.emptyView != null) {
 			fragment.emptyView.setVisibility(fragment.adapter.isEmpty() ? View.VISIBLE : View.GONE);
 		}

@@ -91,7 +91,8 @@ public class ScenesTest {
 	@Test
 	public void collocationTypeLoadsBannerAndMatchesAndOpens() throws Exception {
 		FragmentActivity activity = host(MatchCollocationTypeFragment.newInstance(1));
-		final RecyclerView list = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView();
+		final PullLoadMoreRecyclerView pull = (PullLoadMoreRecyclerView) activity.findViewById(R.id.recyclerView);
+		final RecyclerView list = pull.getRecyclerView();
 		// the banner row, then match 1's two pictures
 		waitUntil("banner and matches", () -> list.getAdapter().getItemCount() == 3);
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -104,5 +105,15 @@ public class ScenesTest {
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MatchDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(1, detail.getIntExtra("clothesGroupId", 0));
+
+		// loading more past the only page keeps the list
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 200);
+		list.scrollBy(0, 100000);
+		final View loadingMore = pull.getChildAt(1);
+		assertEquals(View.VISIBLE, loadingMore.getVisibility());
+		waitUntil("the empty next page", () -> loadingMore.getVisibility() == View.GONE);
+		assertEquals(3, list.getAdapter().getItemCount());
 	}
 }

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** A shop manages its themes (one put on the shelf with a new picture) and its goods (an existing one changed, the introduction). */
+/** A shop manages its themes (one put on the shelf with a new picture, a new one from a picture) and its goods (an existing one changed, the introduction). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopManagerTest {
 
@@ -83,6 +85,15 @@ public class ShopManagerTest {
 		assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, theme(2).getInt("status"));
 		assertNotEquals(before, theme(2).getString("picture"));
+
+		// a cropped picture from the album makes a new theme, listed as not on the shelf
+		themes.findViewById(R.id.list_container).performClick();
+		waitUntil("crop asked", () -> shadowOf(themes).peekNextStartedActivityForResult() != null);
+		shadowOf(themes).receiveResult(shadowOf(themes).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(265, 100, Bitmap.Config.ARGB_8888)));
+		waitUntil("four themes", () -> list.getAdapter().getItemCount() == 4);
+		TestSupport.layOut(list);
+		assertEquals("未上架", text(list.getChildAt(3), R.id.theme_item_status));
 	}
 
 	@Test

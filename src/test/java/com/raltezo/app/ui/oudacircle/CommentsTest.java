@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** Comments on a designer's video: one user comments, another replies; a logged-out user is sent to log in. */
+/** Comments on a designer's video: one user comments (and sees it listed), another replies; a logged-out user is sent to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 
@@ -53,6 +53,9 @@ public class CommentsTest {
 		send(window, "这套很适合通勤");
 		waitUntilAsTimePasses("comment sent", () -> detail.getString(R.string.comment_success).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", ((EditText) window.getContentView().findViewById(R.id.circle_publisher_comment_text)).getText().toString());
+		// the first comment shows in the window that was empty when it opened
+		final RecyclerView first = ((PullLoadMoreRecyclerView) window.getContentView().findViewById(R.id.circle_comment_list_view)).getRecyclerView();
+		waitUntilAsTimePasses("the first comment listed", () -> first.getAdapter().getItemCount() == 1);
 		window.dismiss();
 
 		// another user opens the comments, sees it and replies; the list takes the reply in
