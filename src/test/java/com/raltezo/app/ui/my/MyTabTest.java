@@ -5,12 +5,12 @@ import static com.raltezo.app.testsupport.TestSupport.started;
 import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.type;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
+import static com.raltezo.app.ui.myda.MyDaTest.grid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.dorvonia.ouda.android.api.getdata.ApiClothesGroupRequest;
@@ -88,14 +88,5 @@ public class MyTabTest {
 		assertEquals("新名字", text(info.get(), R.id.my_user_information_name_tv));
 		controller.pause().resume();
 		assertEquals("新名字", text(main, R.id.my_name_tv));
-	}
-
-	private static StaggeredGridView grid(MyDaActivity activity, Class<?> type) {
-		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-			if (type.isInstance(f)) {
-				return (StaggeredGridView) f.getView().findViewById(R.id.match_list);
-			}
-		}
-		throw new AssertionError(type.getSimpleName());
 	}
 }

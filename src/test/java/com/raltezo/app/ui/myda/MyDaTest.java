@@ -108,7 +108,8 @@ public class MyDaTest {
 		throw new AssertionError(type.getSimpleName());
 	}
 
-	private static StaggeredGridView grid(MyDaActivity activity, Class<?> type) {
+	/** The picture grid of the my da page of that fragment class (MyTabTest reads it too). */
+	public static StaggeredGridView grid(MyDaActivity activity, Class<?> type) {
 		return (StaggeredGridView) fragment(activity, type).getView().findViewById(R.id.match_list);
 	}
 
