@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dorvonia.ouda.android.api.getdata.ApiUserRequest;
 import com.raltezo.app.R;
 import com.raltezo.app.testsupport.TestSupport;
 
@@ -73,5 +74,15 @@ public class ForgetPasswordTest {
 		assertTrue(done.isFinishing() && resetScreen.isFinishing() && forget.isFinishing());
 
 		TestSupport.logInOnScreen(phone, "new-pw");
+	}
+
+	/** A password with a space, an ampersand, a hash and a plus logs in as it was set. */
+	@Test
+	public void passwordWithSignsLogsIn() throws Exception {
+		String phone = TestSupport.signUp(server);
+		ApiUserRequest.getValCodeForForget(phone);
+		assertTrue(ApiUserRequest.nextForForget(phone, server.lastCode(phone)).isSuccess());
+		assertTrue(ApiUserRequest.resetPwd("new pw&#+1").isSuccess());
+		TestSupport.logInOnScreen(phone, "new pw&#+1");
 	}
 }

@@ -13,10 +13,12 @@ import com.dorvonia.ouda.android.model.user.User;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +94,7 @@ public class OudaHttpRequestClient {
 	}
 	//普通登陆
 	public MobileJsonEntity<User> Login(String loginName,String password) throws Exception{
-		HttpResponse response=httpRequestGet(OudaHttpRequestUrl.LOGIN_URL+"?loginName="+loginName+"&password="+password);
+		HttpResponse response=httpRequestGet(OudaHttpRequestUrl.LOGIN_URL+"?loginName="+urlEncode(loginName)+"&password="+urlEncode(password));
 		String result=getResponseString(response);
 		MobileJsonEntity<User> mobileEntity=Json2MobileEntity(result, new User());
 		if(mobileEntity.isSuccess()){
@@ -166,9 +168,9 @@ public class OudaHttpRequestClient {
 	    while(it.hasNext()){
 	    	Entry<String, String> entry = it.next();
 	    	if(para.equals(""))
-	    		para="?"+entry.getKey()+"="+entry.getValue();
+	    		para="?"+urlEncode(entry.getKey())+"="+urlEncode(entry.getValue());
 	    	else
-	    		para+="&"+entry.getKey()+"="+entry.getValue();	        
+	    		para+="&"+urlEncode(entry.getKey())+"="+urlEncode(entry.getValue());	        
 	    }
 		return para;
 	}
@@ -181,15 +183,26 @@ public class OudaHttpRequestClient {
 	    }
 		return parameters;
 	}
+	private static String urlEncode(String s){
+		try{
+			return URLEncoder.encode(String.valueOf(s), "UTF-8").replace("+", "%20");
+		}
+		catch(UnsupportedEncodingException e){
+			throw new RuntimeException(e);
+		}
+	}
 	private String getResponseString(HttpResponse response) throws IllegalStateException, IOException{
 		BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 		StringBuffer sb=new StringBuffer("");		
 		String line="";
 		String NL = System.getProperty("line.separator");
-		while ((line=in.readLine()) != null) {
-			sb.append(line + NL);
+		try {
+			while ((line=in.readLine()) != null) {
+				sb.append(line + NL);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		String result = sb.toString();
 		return result;
 	}
