@@ -139,7 +139,7 @@ public class ApiCommunityRequest {
 		paras.put("pagesize", pagesize);
 		paras.put("pageno", pageno);
 		String jsonString = client.RequestGet("http://api.shop.example/community/pic/get",paras);
-		MobileJsonEntity en = client.Json2MobileEntity(jsonString,null);
+		MobileJsonEntity<CommunityPic> en = client.Json2MobileEntity(jsonString,new CommunityPic());
 		return en;
 	}
 	/**
