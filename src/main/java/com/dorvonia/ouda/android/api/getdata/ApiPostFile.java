@@ -35,7 +35,7 @@ public class ApiPostFile {
 	 * @throws Exception
 	 */
 	public static void chatPostFile(String url,String filepath, String path,String communityId,String customerId) throws Exception {
-		 file = new File(filepath);
+		 File file = new File(filepath);
 		 MultipartEntity multiEntity = new MultipartEntity();
 		 FileBody bin = new FileBody(file);
 
@@ -190,8 +190,9 @@ public class ApiPostFile {
 		HttpClient httpclient = new DefaultHttpClient();  
 	    HttpPost httppost = new HttpPost(OudaHttpRequestUrl.onServer(url));
 	    setCookie(httppost);
-	    httpclient.getParams().setParameter("http.connection.timeout", 600 );
+	    httpclient.getParams().setParameter("http.connection.timeout", 600 * 1000);
 	    httppost.setEntity(multiEntity);
+	    try {
 	    HttpResponse response = httpclient.execute(httppost);
 	    Log.d("hhh", "发送文件----http返回码-------------"+response.getStatusLine().getStatusCode());
 	    boolean flag = false;
@@ -213,6 +214,9 @@ public class ApiPostFile {
 	    		}  
 	    	}  
 		return flag;
+	    } finally {
+	    	httpclient.getConnectionManager().shutdown();
+	    }
 		}
 
 	/**
@@ -229,8 +233,9 @@ public class ApiPostFile {
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(OudaHttpRequestUrl.onServer(url));
 		setCookie(httppost);
-		httpclient.getParams().setParameter("http.connection.timeout", 600);
+		httpclient.getParams().setParameter("http.connection.timeout", 600 * 1000);
 		httppost.setEntity(multiEntity);
+		try {
 		HttpResponse response = httpclient.execute(httppost);
 		Log.d("hhh", "发送文件----http返回码-------------"
 				+ response.getStatusLine().getStatusCode());
@@ -246,6 +251,9 @@ public class ApiPostFile {
 			httpclient.getConnectionManager().shutdown();
 		}
 		return evalData;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 	}
 
 	private static void setCookie(HttpMessage request) {
