@@ -96,10 +96,11 @@ public class ApiClothesGroupPublish {
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(OudaHttpRequestUrl.onServer(URL));
 		setCookie(httpPost);
-		// HttpClient reads this value as milliseconds, so 10 * 60 is 600 ms.
+		// HttpClient reads this value as milliseconds, so 10 * 60 * 1000 is ten minutes.
 		httpclient.getParams().setParameter(
-				CoreConnectionPNames.CONNECTION_TIMEOUT, 10 * 60);
+				CoreConnectionPNames.CONNECTION_TIMEOUT, 10 * 60 * 1000);
 		httpPost.setEntity(reqEntity);
+		try {
 		HttpResponse response = httpclient.execute(httpPost);
 		Log.d("hhh","发送文件----http返回码-------------"+response.getStatusLine().getStatusCode());
 		if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
@@ -111,6 +112,9 @@ public class ApiClothesGroupPublish {
 			 else {
 					httpclient.getConnectionManager().shutdown();
 				}
+		}
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return mobileEntity;
 	}
