@@ -104,8 +104,7 @@ public class WeiboContext {
 				AccessTokenKeeper.writeAccessToken(activity, mAccessToken);
 				Toast.makeText(activity, R.string.weibosdk_demo_toast_auth_success, Toast.LENGTH_SHORT).show();
 				// 第三方登陆
-				LoginActivity loginActivity = new LoginActivity();
-				loginActivity.thirdLogin("1", token);
+				((LoginActivity) activity).thirdLogin("1", token);
 			} else {
 				// 以下几种情况，您会收到 Code：
 				// 1. 当您未在平台上注册的应用程序的包名与签名时；
