@@ -246,8 +246,13 @@ public class ChatLVAdapter extends ArrayAdapter<ChatMessage> {
 				String png = tempText.substring("#[".length(), tempText.length() - "]#".length());
 				try {
 					// If the png can't be opened either, the token stays as plain text.
-					sb.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(context.getAssets().open(png))), m.start(), m.end(),
-							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					InputStream pngIs = context.getAssets().open(png);
+					try {
+						sb.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(pngIs)), m.start(), m.end(),
+								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					} finally {
+						pngIs.close();
+					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
