@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -62,8 +63,13 @@ public class FaceGVAdapter extends BaseAdapter {
 		// Load the face image from assets and show it at two thirds of its size.
 		Bitmap bitmap;
 		try {
-			bitmap = BitmapFactory.decodeStream(context.getAssets().open(
-					"face/png/" + fasesList.get(position)));
+			InputStream in = context.getAssets().open(
+					"face/png/" + fasesList.get(position));
+			try {
+				bitmap = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 			// Each cell gets two thirds of the bitmap size, truncated by integer division. For
 			// example, a 90x61 image gives a 60x40 cell.
 			imageView.setLayoutParams(new AbsListView.LayoutParams(bitmap
