@@ -95,14 +95,12 @@ public class FansListviewAdapter extends BaseAdapter {
 		holder.name_tv.setText(fans.getName());
 		holder.level_tv.setText(fans.getLevelName());
 		// A state ending with the mutual-follow string makes the button non-clickable.
-		if(fans.getState().endsWith(context.getString(R.string.fens_together))){
-			holder.state_bt.setClickable(false);
-		}
+		holder.state_bt.setOnClickListener(mOnClickListener);
+		holder.state_bt.setClickable(!fans.getState().endsWith(context.getString(R.string.fens_together)));
 		holder.state_bt.setText(fans.getState());
 		// The button's tag carries the Fans item, so the single shared listener can act on the
 		// right item without knowing the position.
 		holder.state_bt.setTag(fans);
-		holder.state_bt.setOnClickListener(mOnClickListener);
 		holder.remark_tv.setText(fans.getRemark());
 		holder.place_tv.setText(fans.getPlace());
 		holder.profession_tv.setText(fans.getProfession());
