@@ -1,5 +1,6 @@
 package com.raltezo.app.common;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
@@ -23,6 +24,11 @@ public class AsyncDownloadFileTask extends AsyncTask<String, Void, String> {
 	}
 	
 	private DownloadFinishListener downloadFinishListener;
+	private final Context context;
+
+	public AsyncDownloadFileTask(Context context) {
+		this.context = context;
+	}
 	@Override
 	protected String doInBackground(String... fileUrls) {
 		// Only the first URL is downloaded; any further arguments are ignored.
@@ -35,7 +41,7 @@ public class AsyncDownloadFileTask extends AsyncTask<String, Void, String> {
 		super.onPostExecute(filePath);
 		
 		// The listener runs on the UI thread and is also called with a null path when the response
-		// was not 200 or the request failed before the name was derived.
+		// was not 200 or the request failed.
 		if(downloadFinishListener!=null)
 			downloadFinishListener.DownloadSuccess(filePath);
 	}
@@ -77,6 +83,7 @@ public class AsyncDownloadFileTask extends AsyncTask<String, Void, String> {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("hhh", "download------error==="+e);
+			filePath = null;
 		}finally{
 			if(fos!=null){
 				try {
@@ -86,6 +93,16 @@ public class AsyncDownloadFileTask extends AsyncTask<String, Void, String> {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if(inputStream!=null){
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if(conn!=null){
+				conn.disconnect();
 			}
 		}
 		return  filePath;
@@ -100,7 +117,7 @@ public class AsyncDownloadFileTask extends AsyncTask<String, Void, String> {
 			imageDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "Ouda" +File.separator + "file_recv" + File.separator;
 		} else {
 			System.out.println("SD卡不存在");
-			imageDir = Environment.getRootDirectory().getPath() + File.separator + "Ouda" +File.separator + "file_recv" + File.separator;
+			imageDir = context.getCacheDir().getPath() + File.separator + "Ouda" +File.separator + "file_recv" + File.separator;
 		}
 		File imageDirPath = new File(imageDir);
 		if (!imageDirPath.exists()){ //文件夹不存在

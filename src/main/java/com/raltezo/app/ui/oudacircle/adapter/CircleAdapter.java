@@ -165,7 +165,7 @@ public class CircleAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					// 播放音乐
-					new AsyncDownloadFileTask() {
+					new AsyncDownloadFileTask(mContext) {
 						@Override
 						protected void onPostExecute(String filePath) {
 							Log.i("circleAdapter", "filePath:" + filePath);
