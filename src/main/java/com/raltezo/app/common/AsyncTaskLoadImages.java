@@ -96,7 +96,7 @@ public class AsyncTaskLoadImages {
 			imageDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "Ouda" + File.separator +".images" + File.separator;
 		} else {
 			System.out.println("SD卡不存在");
-			imageDir = Environment.getRootDirectory().getPath() + File.separator + "Ouda" + File.separator +".images" + File.separator;
+			imageDir = context.getCacheDir().getPath() + File.separator + "Ouda" + File.separator +".images" + File.separator;
 		}
 		File imageDirPath = new File(imageDir);
 		if (!imageDirPath.exists()){ //文件夹不存在
@@ -172,16 +172,24 @@ public class AsyncTaskLoadImages {
 				try {
 					Bitmap bitmap = downloadImage(imageUrl);
 	                if (null != bitmap) {
-	                    FileOutputStream fos;
+	                    FileOutputStream fos = null;
 						try {
 							fos = new FileOutputStream(imageFile);
 							bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos); 
 							fos.flush(); 
-							fos.close(); 
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (IOException e) {
 							e.printStackTrace();
+							imageFile.delete();
+						} finally {
+							if (fos != null) {
+								try {
+									fos.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
 						}
 	                }
 				} catch (Exception e) {
@@ -305,7 +313,9 @@ public class AsyncTaskLoadImages {
             	}
             } finally {
             	// 释放连接    
-                httpGet.releaseConnection();
+                if (httpGet != null) {
+                    httpGet.releaseConnection();
+                }
                 if(bis!= null){
                 	try {
                 		bis.close();
