@@ -161,13 +161,19 @@ public class AsyncTaskLoadImages11 {
 					if (bitmap != null) {
 						try {
 							FileOutputStream fos = new FileOutputStream(imageFile);
-							// PNG is lossless, so the quality argument 100 has no effect.
-							bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-							fos.flush();
-							fos.close();
+							try {
+								// PNG is lossless, so the quality argument 100 has no effect.
+								if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+									throw new IOException("compress failed");
+								}
+								fos.flush();
+							} finally {
+								fos.close();
+							}
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (IOException e) {
+							imageFile.delete();
 							e.printStackTrace();
 						}
 					}
@@ -294,7 +300,9 @@ public class AsyncTaskLoadImages11 {
 					e.printStackTrace();
 				} finally {
 					// 释放连接
-					httpGet.releaseConnection();
+					if (httpGet != null) {
+						httpGet.releaseConnection();
+					}
 					if(bis != null){
 						try {
 							bis.close();
@@ -319,7 +327,7 @@ public class AsyncTaskLoadImages11 {
 			String imageName = url.substring(lastSlashIndex+1);
 			String imageDir = "";
 			File file = null;
-			// Without mounted external storage, the path falls back to the system root directory.
+			// Without mounted external storage, the path falls back to the app cache directory.
 			if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 
 				imageDir = Environment
@@ -329,8 +337,8 @@ public class AsyncTaskLoadImages11 {
 						+ File.separator + ".images" + File.separator;
 			}else{
 				System.out.println("SD卡不存在");
-				imageDir = Environment
-						.getRootDirectory().getPath()
+				imageDir = context
+						.getCacheDir().getPath()
 						+ File.separator
 						+ "Ouda"
 						+ File.separator + ".images" + File.separator;
