@@ -161,12 +161,18 @@ public class AsyncTaskLoadImages12 {
 					if (bitmap != null) {
 						try {
 							FileOutputStream fos = new FileOutputStream(imageFile);
-							bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-							fos.flush();
-							fos.close();
+							try {
+								if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+									throw new IOException("compress failed");
+								}
+								fos.flush();
+							} finally {
+								fos.close();
+							}
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (IOException e) {
+							imageFile.delete();
 							e.printStackTrace();
 						}
 					}
@@ -289,7 +295,9 @@ public class AsyncTaskLoadImages12 {
 					e.printStackTrace();
 				} finally {
 					// 释放连接
-					httpGet.releaseConnection();
+					if (httpGet != null) {
+						httpGet.releaseConnection();
+					}
 					if(bis != null){
 						try {
 							bis.close();
@@ -313,7 +321,7 @@ public class AsyncTaskLoadImages12 {
 			String imageName = url.substring(lastSlashIndex+1);
 			String imageDir = "";
 			File file = null;
-			// When external storage is not mounted, the system root directory is used instead.
+			// When external storage is not mounted, the app's internal cache directory is used instead.
 			if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 
 				imageDir = Environment
@@ -323,8 +331,8 @@ public class AsyncTaskLoadImages12 {
 						+ File.separator + ".images" + File.separator;
 			}else{
 				System.out.println("SD卡不存在");
-				imageDir = Environment
-						.getRootDirectory().getPath()
+				imageDir = context
+						.getCacheDir().getPath()
 						+ File.separator
 						+ "Ouda"
 						+ File.separator + ".images" + File.separator;
