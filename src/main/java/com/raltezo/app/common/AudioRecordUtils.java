@@ -30,8 +30,12 @@ public class AudioRecordUtils {
 			mRecorder.start();
 		} catch (IOException e) {
 			e.printStackTrace();
+			mRecorder.release();
+			mRecorder = null;
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+			mRecorder.release();
+			mRecorder = null;
 		}
 	}
 
