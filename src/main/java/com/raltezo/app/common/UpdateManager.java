@@ -1,5 +1,6 @@
 package com.raltezo.app.common;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -67,6 +68,9 @@ public class UpdateManager {
 			if (isShowMsg) {
 				Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
 			}
+			return;
+		}
+		if (context instanceof Activity && ((Activity) context).isFinishing()) {
 			return;
 		}
 		new AlertDialog.Builder(context)
