@@ -41,6 +41,11 @@ public class ForgetPasswordActivity extends Activity {
 				Intent intent=new Intent(ForgetPasswordActivity.this,ResetPasswordActivity.class);
 				startActivity(intent);
 			} else if(msg.what == 3){
+				Toast.makeText(ForgetPasswordActivity.this,
+						"验证码错误", Toast.LENGTH_SHORT).show();
+			} else if(msg.what == 4){
+				Toast.makeText(ForgetPasswordActivity.this,
+						"网络连接失败", Toast.LENGTH_SHORT).show();
 			}
 		};
 	};
@@ -69,6 +74,14 @@ public class ForgetPasswordActivity extends Activity {
 		instance=this;
 		initView();
 		
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(runnable);
+		if (instance == this && isFinishing()) {
+			instance = null;
+		}
 	}
 	public void initView(){
 		cellPhone_et=(EditText)findViewById(R.id.login_forget_password_cellphone_et);
@@ -107,6 +120,8 @@ public class ForgetPasswordActivity extends Activity {
 				ValCode=ValCode_et.getText().toString();
 				if(ValCode.equals("")){
 					Toast.makeText(ForgetPasswordActivity.this,R.string.tip05,Toast.LENGTH_SHORT).show();
+				}else if(cellPhone == null){
+					Toast.makeText(ForgetPasswordActivity.this,"请先获取验证码",Toast.LENGTH_SHORT).show();
 				}else{
 					VerificateCode(cellPhone,ValCode);
 				}
@@ -116,7 +131,7 @@ public class ForgetPasswordActivity extends Activity {
 	}
 	 public boolean isMobileNO(String mobiles) {
 			Pattern p = Pattern
-					.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+					.compile("^((13[0-9])|(14[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$");
 			Matcher m = p.matcher(mobiles);
 			return m.matches();
 		}
@@ -132,13 +147,14 @@ public class ForgetPasswordActivity extends Activity {
 				@Override
 				public void run() {
 					try {
-						forgetEntity = ApiUserRequest.getValCodeForForget(cellPhone);
-						System.out.println("hhh---"+String.valueOf(forgetEntity));
-						if (forgetEntity != null&&forgetEntity.isSuccess()&&forgetEntity.getStatus()==1) {
+						MobileJsonEntity<RegistUser> entity = ApiUserRequest.getValCodeForForget(cellPhone);
+						System.out.println("hhh---"+String.valueOf(entity));
+						if (entity != null&&entity.isSuccess()&&entity.getStatus()==1) {
 								mHandler.sendEmptyMessage(1);
 							}
 					} catch (Exception e) {
 						e.printStackTrace();
+						mHandler.sendEmptyMessage(4);
 					}
 				}
 			}).start();
@@ -149,9 +165,9 @@ public class ForgetPasswordActivity extends Activity {
 				@Override
 				public void run() {
 					try {
-						forgetEntity = ApiUserRequest.nextForForget(cellPhone, validateCode);
-						System.out.println("======="+String.valueOf(forgetEntity));
-						if (forgetEntity!=null&&forgetEntity.isSuccess()) {
+						MobileJsonEntity<RegistUser> entity = ApiUserRequest.nextForForget(cellPhone, validateCode);
+						System.out.println("======="+String.valueOf(entity));
+						if (entity!=null&&entity.isSuccess()) {
 							mHandler.sendEmptyMessage(2);
 						}else{
 							mHandler.sendEmptyMessage(3);
@@ -159,6 +175,7 @@ public class ForgetPasswordActivity extends Activity {
 					} catch (Exception e) {
 						e.printStackTrace();
 						System.out.println("ddddddddddd----"+e);
+						mHandler.sendEmptyMessage(4);
 					}
 				}
 			}.start();
