@@ -17,4 +17,12 @@ public class LoadingActivity extends BaseActivity {
 		setContentView(R.layout.activity_loading);
 		instance = this;
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }
