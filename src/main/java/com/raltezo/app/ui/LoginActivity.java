@@ -424,6 +424,13 @@ public class LoginActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this && isFinishing())
+			instance = null;
+		super.onDestroy();
+	}
+
 	public void back(View v) {
 		finish();
 	}
