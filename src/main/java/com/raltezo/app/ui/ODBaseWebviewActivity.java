@@ -79,4 +79,11 @@ public class ODBaseWebviewActivity extends BaseActivity {
 			webView.onPause();
 		super.onPause();
 	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (Build.VERSION.SDK_INT >= 11)
+			webView.onResume();
+	}
 }
