@@ -116,6 +116,9 @@ public class RegisterActivity extends Activity {
 				if (verifyCode.equals("")) {
 					Toast.makeText(RegisterActivity.this, R.string.tip05,
 							Toast.LENGTH_SHORT).show();
+				} else if (phoneNumber == null) {
+					Toast.makeText(RegisterActivity.this, "请先获取验证码",
+							Toast.LENGTH_SHORT).show();
 				} else {
 					// Stays unclickable on success. It becomes clickable again only on failure or
 					// exception. The phone number sent is the one from the last code request, not
@@ -141,6 +144,7 @@ public class RegisterActivity extends Activity {
 				startActivity(intent);
 
 			} else if (msg.what == 2) {
+				next_bt.setClickable(true);
 				verifyCode_et.setText("");
 				Toast.makeText(RegisterActivity.this, "验证失败！请重新验证。。。",
 						Toast.LENGTH_SHORT).show();
@@ -160,10 +164,10 @@ public class RegisterActivity extends Activity {
 	 * 
 	 */
 	public boolean isMobileNO(String mobiles) {
-		// Accepts exactly 11 digits: a 13x, 15x or 18x prefix from the listed groups, then eight
-		// digits. For example, 13812345678 matches and 1381234567 (ten digits) does not.
+		// Accepts exactly 11 digits: a 13x, 14x, 15x, 17x or 18x prefix from the listed groups, then
+		// eight digits. For example, 13812345678 matches and 1381234567 (ten digits) does not.
 		Pattern p = Pattern
-				.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+				.compile("^((13[0-9])|(14[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$");
 		Matcher m = p.matcher(mobiles);
 		return m.matches();
 	}
@@ -176,7 +180,7 @@ public class RegisterActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					dataEntity = ApiUserRequest.getValCode(cellPhone);
+					MobileJsonEntity<RegistUser> dataEntity = ApiUserRequest.getValCode(cellPhone);
 					System.out.println("=======" + dataEntity);
 					// A message is shown only when the server returns a non-empty exception
 					// message. A plain success posts nothing.
@@ -190,6 +194,10 @@ public class RegisterActivity extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.out.println("ddddddddddd----" + e);
+					Message msg = new Message();
+					msg.what = 3;
+					msg.obj = "获取验证码失败，请稍后重试";
+					mHandler.sendMessage(msg);
 				}
 			}
 		}.start();
@@ -203,18 +211,17 @@ public class RegisterActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					dataEntity = ApiUserRequest.next(cellPhone, validateCode);
+					MobileJsonEntity<RegistUser> dataEntity = ApiUserRequest.next(cellPhone, validateCode);
 					System.out.println("=======" + dataEntity);
 					if (dataEntity != null && dataEntity.isSuccess()) {
 						mHandler.sendEmptyMessage(1);
 					} else {
-						next_bt.setClickable(true);
 						mHandler.sendEmptyMessage(2);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.out.println("ddddddddddd----" + e);
-					next_bt.setClickable(true);
+					mHandler.sendEmptyMessage(2);
 				}
 			}
 		}.start();
@@ -225,6 +232,15 @@ public class RegisterActivity extends Activity {
 	 */
 	public void back(View v) {
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		if (instance == this && isFinishing()) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 }
