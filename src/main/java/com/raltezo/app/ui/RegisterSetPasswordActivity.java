@@ -89,15 +89,19 @@ public class RegisterSetPasswordActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// Message codes: 1 opens the finish screen; 2 shows a registration-failed toast.
+			// Message codes: 1 opens the finish screen; 2 shows a registration-failed toast;
+			// 2 and 3 re-enable the submit button.
 			if (msg.what == 1) {
 				Intent intent = new Intent(RegisterSetPasswordActivity.this,
 						RegisterFinishActivity.class);
 				startActivity(intent);
 
 			} else if (msg.what == 2) {
+				submit_bt.setClickable(true);
 				Toast.makeText(RegisterSetPasswordActivity.this, "注册失败！请重新注册。。。",
 						Toast.LENGTH_SHORT).show();
+			} else if (msg.what == 3) {
+				submit_bt.setClickable(true);
 			}
 		}
 	};
@@ -114,13 +118,12 @@ public class RegisterSetPasswordActivity extends Activity {
 					if (dataEntity != null && dataEntity.isSuccess()) {
 						handler.sendEmptyMessage(1);
 					} else {
-						submit_bt.setClickable(true);
 						handler.sendEmptyMessage(2);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.out.println("ddddddddddd----" + e);
-					submit_bt.setClickable(true);
+					handler.sendEmptyMessage(3);
 				}
 			}
 		}.start();
@@ -133,4 +136,11 @@ public class RegisterSetPasswordActivity extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this && isFinishing()) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }
