@@ -72,7 +72,7 @@ public class ResetPasswordActivity extends Activity {
 	
 	/**
 	 * Runs the request off the UI thread. A null or unsuccessful result sends 2. An exception
-	 * sends no message, so the user sees no feedback.
+	 * also sends 2, so the user sees the failure message.
 	 */
 	private void resetPwd(final String password) {
 		new Thread(new Runnable() {
@@ -89,6 +89,7 @@ public class ResetPasswordActivity extends Activity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 			}
 		}).start();
@@ -131,4 +132,11 @@ public class ResetPasswordActivity extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this && isFinishing()) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }
