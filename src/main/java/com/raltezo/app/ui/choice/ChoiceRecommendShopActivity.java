@@ -166,7 +166,7 @@ public class ChoiceRecommendShopActivity extends BaseActivity {
         JSONObject jsonObject = RequestManager.createParams();
         try {
             jsonObject.put("name", name);
-            jsonObject.put("contact", "111");
+            jsonObject.put("contact", contactInput.getText().toString());
 
             jsonObject.put("reason", reason);
             jsonObject.put("longitude", longitude);

@@ -77,6 +77,7 @@ public class RecommendShopTest {
 		type(screen, R.id.recommend_name_input, "小巷裁缝铺");
 		type(screen, R.id.recommend_reason_input, "手艺好，改衣服又快");
 		type(screen, R.id.recommend_location_input, "上海市徐汇区永康路8号");
+		type(screen, R.id.recommend_contact_input, "13812345678");
 		screen.findViewById(R.id.recommend_submit_button).performClick();
 		assertEquals("请至少添加一张图片", ShadowToast.getTextOfLatestToast());
 
@@ -93,6 +94,7 @@ public class RecommendShopTest {
 		JSONObject shop = TestSupport.post(server, "/choice/recommend/list", "{\"params\":{}}").getJSONArray("result").getJSONObject(0);
 		assertEquals("小巷裁缝铺", shop.getString("shopName"));
 		assertEquals("上海市徐汇区永康路8号", shop.getString("address"));
+		assertEquals("13812345678", shop.getString("contact"));
 		assertEquals(1, shop.getJSONArray("images").length());
 		assertFalse(shop.getJSONArray("images").getJSONObject(0).getString("path").isEmpty());
 	}
