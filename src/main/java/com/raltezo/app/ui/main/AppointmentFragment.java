@@ -83,7 +83,9 @@ public class AppointmentFragment extends LazyFragment {
 				//adverimg
 				loadData("1", String.valueOf(page));
 				initHeight();
-				setViewPagerData();
+				if (advertisesEntity != null) {
+					setViewPagerData();
+				}
 			} else if (msg.what == 3) {
 				View view = inflater.inflate(R.layout.no_data_tip, null);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -91,7 +93,13 @@ public class AppointmentFragment extends LazyFragment {
 				view.setLayoutParams(params);
 				main_ll.addView(view);
 			}else if(msg.what==4){
-				Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				if (page > 1) {
+					page--;
+				}
+				isRefresh = true;
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 
@@ -351,10 +359,13 @@ public class AppointmentFragment extends LazyFragment {
 
 	public void AddMatchItems() {
 		try {
-			// Example: 45 / 10 + 1 = 5. A current count of 0 throws ArithmeticException, which is
+			// Example: 45 items at 10 per page give 5 pages, and 40 give 4. The first page's count
+			// is taken as the page size. A current count of 0 throws ArithmeticException, which is
 			// caught below, and then nothing is added.
-			pageSize = (dataEntity.getTotalCount() / dataEntity
-					.getCurrentCount()) + 1;
+			if (page == 1) {
+				pageSize = (dataEntity.getTotalCount() + dataEntity
+						.getCurrentCount() - 1) / dataEntity.getCurrentCount();
+			}
 
 			int currentCount = dataEntity.getCurrentCount();
 			for (int i = 0; i < currentCount; i++) {
@@ -474,10 +485,10 @@ public class AppointmentFragment extends LazyFragment {
 					System.out.println("fhfhf+++++++" + dataEntity);
 
 					if (dataEntity != null && dataEntity.isSuccess()) {
-						isRefresh = true;
 						if (dataEntity.getResource().size() > 0) {
 							handler.sendEmptyMessage(1);
 						} else {
+							isRefresh = true;
 							// The empty-list tip is shown only for the first page. An empty later
 							// page adds nothing.
 							if (page.equals("1")) {
@@ -520,9 +531,13 @@ public class AppointmentFragment extends LazyFragment {
 							&& advertisesEntity.isSuccess()) {
 						
 						handler.sendEmptyMessage(2);
+					} else {
+						advertisesEntity = null;
+						handler.sendEmptyMessage(2);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 					System.out.println("ddddddddddd----" + e);
 				}
 			}
