@@ -318,11 +318,12 @@ public class DinnerPartyFragment extends LazyFragment {
 			super.handleMessage(msg);
 			if (msg.what == 1) { // 从初始条目页返回数据
 
+				dataEntity = (MobileJsonEntity<ClothesGroupPicture>) msg.obj;
 				AddMatchItems();
 				isRefresh = true;
 			} else if (msg.what == 2) {// 初始化滑动图片
-				// The first list request, with type "4", starts only after the adverts load
-				// successfully. Later pages are requested with type "2".
+				// The first list request, with type "4", starts here after the adverts load
+				// successfully, or from the advert thread when they fail.
 				loadData("4", String.valueOf(page));
 				setViewPagerData();
 				
@@ -333,7 +334,13 @@ public class DinnerPartyFragment extends LazyFragment {
 				view.setLayoutParams(params);
 				main_ll.addView(view);
 			} else if (msg.what == 4) {
-				Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				if (page > 1) {
+					page--;
+					isRefresh = true;
+				}
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				}
 			}
 
 		}
@@ -347,17 +354,17 @@ public class DinnerPartyFragment extends LazyFragment {
 			@Override
 			public void run() {
 				try {
-					dataEntity = ApiHomeRequest.loadAllByType(type, page);
+					MobileJsonEntity<ClothesGroupPicture> entity = ApiHomeRequest.loadAllByType(type, page);
 
-					System.out.println("fh000-----" + dataEntity);
-					if (dataEntity != null && dataEntity.isSuccess()) {
+					System.out.println("fh000-----" + entity);
+					if (entity != null && entity.isSuccess()) {
 
 						isRefresh = true;
 						// An empty result shows the no-data tip only for page "1". An empty later
 						// page posts nothing.
-						if (dataEntity.getResource().size() > 0) {
+						if (entity.getResource().size() > 0) {
 							/* 给初始条目布局添加内容 */
-							handler.sendEmptyMessage(1);
+							handler.obtainMessage(1, entity).sendToTarget();
 
 						} else {
 							if (page.equals("1")) {
@@ -492,14 +499,19 @@ public class DinnerPartyFragment extends LazyFragment {
 
 						advertisesEntity= ApiHomeRequest.getHomeAdvertises(pageType);
 						System.out.println("guanggao--------"+advertisesEntity);
-						// An unsuccessful or failed advert request posts no message, so the pager
-						// gets no adapter and the list request is never started.
+						// An unsuccessful or failed advert request leaves the pager without an adapter
+						// and starts the list request here.
 						if (advertisesEntity != null && advertisesEntity.isSuccess()) {
 							handler.sendEmptyMessage(2);
+						} else {
+							handler.sendEmptyMessage(4);
+							loadData("4", String.valueOf(page));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
 						System.out.println("ddddddddddd----"+e);
+						handler.sendEmptyMessage(4);
+						loadData("4", String.valueOf(page));
 					}
 				}
 			}).start();
