@@ -154,6 +154,9 @@ public class FigureSettingActivity extends Activity {
 	}
     
     public void initFigureTip(){
+	   if (figureTipEntity.getResource().size()==0) {
+		   return;
+	   }
 	   // Any type other than A, H, O, T or X leaves the previous image in place.
 	   if (((FigureTip)figureTipEntity.getResource().get(0)).getType().equals("A")) {
 		   figure_iv.setImageResource(R.drawable.human_a);
