@@ -67,7 +67,7 @@ public class HolidayFragment extends LazyFragment {
 	private MobileJsonEntity<ClothesGroupPicture> dataEntity;
 	private MobileJsonEntity<HomePageAdvertising> advertisesEntity;
 
-	private boolean isRefresh = false;
+	private volatile boolean isRefresh = false;
 
 	private int page = 1;
 
@@ -94,7 +94,7 @@ public class HolidayFragment extends LazyFragment {
 			super.handleMessage(msg);
 			// Message codes: 1 means a list page arrived, 2 means the ads loaded, 3 means the
 			// first page came back empty, and 4 means a request failed. The first list page is
-			// requested only after the ad request succeeds.
+			// requested once the ad request finishes, whether or not it succeeds.
 			if (msg.what == 1) {
 				AddMatchItems();
 				isRefresh = true;
@@ -111,7 +111,13 @@ public class HolidayFragment extends LazyFragment {
 				view.setLayoutParams(params);
 				main_ll.addView(view);
 			} else if (msg.what == 4) {
-				Toast.makeText(getActivity(), R.string.get_data_fail, 0).show();
+				if (page > 1) {
+					page--;
+					isRefresh = true;
+				}
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), R.string.get_data_fail, 0).show();
+				}
 			}
 		}
 	};
@@ -275,8 +281,8 @@ public class HolidayFragment extends LazyFragment {
 			@Override
 			public void onBottom() {
 
-				// isRefresh blocks a second request while one is in flight. loadData sets it back
-				// once a response succeeds.
+				// isRefresh blocks a second request while one is in flight. It is set back once a
+				// successful response has been handled.
 				if (isRefresh) {
 					page++;
 					// page has already been advanced. Once it reaches pageSize from the last
@@ -400,10 +406,10 @@ public class HolidayFragment extends LazyFragment {
 					// field that AddMatchItems later reads on the main thread.
 					if (dataEntity != null && dataEntity.isSuccess()) {
 
-						isRefresh = true;
 						if (dataEntity.getResource().size() > 0) {
 							handler.sendEmptyMessage(1);
 						} else {
+							isRefresh = true;
 							// An empty page after the first sends no message, so nothing changes
 							// on screen.
 							if (page.equals("1")) {
@@ -443,11 +449,16 @@ public class HolidayFragment extends LazyFragment {
 					if (advertisesEntity != null
 							&& advertisesEntity.isSuccess()) {
 						handler.sendEmptyMessage(2);
+					} else {
+						handler.sendEmptyMessage(4);
+						loadData("5", String.valueOf(page));
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.out.println("ddddddddddd----" + e);
+					handler.sendEmptyMessage(4);
+					loadData("5", String.valueOf(page));
 				}
 
 			}
