@@ -117,6 +117,7 @@ public class MatchDetailActivity extends Activity {
 	private AsyncTaskLoadImages11 loadHeaderImages;
 	private Goods[] mGoods = null;
 	private int currentItem;
+	private int replaceItem;
 	private View[] mItemViews;
 	private View[] skuItemViews;
 	private CheckBox[] mCheckBox;
@@ -173,6 +174,7 @@ public class MatchDetailActivity extends Activity {
             } else if(msg.what == 5) {
             	// The page is appended before rendering so its index lines up with
             	// replaceEntityOrder.
+            	replaceEntityOrder[replaceItem] = replaceEntities.size();
             	replaceEntities.add(replaceEntity);
             	addReplaceDatas();
 
@@ -268,9 +270,9 @@ public class MatchDetailActivity extends Activity {
 	 */
 	public void addReplaceDatas() {
 
-		// New thumbnails go into the strip of the row that was clicked last, as recorded in
-		// currentItem.
-		replaceGoods_ll = (LinearLayout) skuItemViews[currentItem].findViewById(R.id.match_detail_replace_goods_ll);
+		// New thumbnails go into the strip of the row whose fetch produced them, as recorded in
+		// replaceItem.
+		replaceGoods_ll = (LinearLayout) skuItemViews[replaceItem].findViewById(R.id.match_detail_replace_goods_ll);
 		try {
 			int currentCount = replaceEntity.getCurrentCount();
 			for(int i = 0; i < currentCount; i ++){
@@ -279,7 +281,7 @@ public class MatchDetailActivity extends Activity {
 				ImageView imageView = (ImageView) view.findViewById(R.id.sku_item_iv);
 				// tag_0 is the row index and tag_1 is the position within the fetched page. The
 				// click handler reads both back.
-				imageView.setTag(R.id.tag_0, currentItem);
+				imageView.setTag(R.id.tag_0, replaceItem);
 				imageView.setTag(R.id.tag_1, i);
 				imageView.setOnClickListener(new OnClickListener() {
 					
@@ -289,9 +291,9 @@ public class MatchDetailActivity extends Activity {
 							int currentSKU = (Integer) v.getTag(R.id.tag_0);
 							int pos = (Integer) v.getTag(R.id.tag_1);
 							// replaceEntityOrder maps this row to its page in replaceEntities.
-							// Pages are appended when message 5 arrives, so the lookup only holds
-							// while responses arrive in the same order that order was handed out.
-							// The isLoading gate allows one fetch at a time to keep that true.
+							// Pages are appended when message 5 arrives, which also records the
+							// page index for the row that was fetched.
+							// The isLoading gate allows one fetch at a time.
 							mGoods[currentSKU] =  replaceEntities.get(replaceEntityOrder[currentSKU]).getResource().get(pos);
 							
 							// This URL must be built exactly like the one queued in
@@ -390,10 +392,14 @@ public class MatchDetailActivity extends Activity {
 						if(mCheckGoods != null && mCheckGoods.length > 0) {
 							// The four lists are parallel and indexed by the position of each
 							// checked good. The original goods id is read from the item list at
-							// the same position i, and mCurselSKU and goodsNum come from
+							// the row that holds that good, and mCurselSKU and goodsNum come from
 							// InitPopupWindow for the same mCheckGoods.
 							for(int i = 0; i < mCheckGoods.length; i ++ ) {
-								oldGoodsIdsList.add(String.valueOf(matchDetailsEntity.getResource().get(0).getItemList().get(i).getId()));
+								int row = 0;
+								while(mGoods[row] != mCheckGoods[i]) {
+									row ++;
+								}
+								oldGoodsIdsList.add(String.valueOf(matchDetailsEntity.getResource().get(0).getItemList().get(row).getId()));
 								newGoodsIdsList.add(String.valueOf(mCheckGoods[i].getId()));
 								SKUIdsList.add(String.valueOf(mCheckGoods[i].getGoodsskuList().get(mCurselSKU[i]).getId()));
 								numList.add(String.valueOf(goodsNum[i]));	
@@ -630,7 +636,7 @@ public class MatchDetailActivity extends Activity {
 						mImageUrls.add("http://image2.shop.example/" + otherMatchPath + "@" 
 								+ (ScreenUtils.getScreenWidth(MatchDetailActivity.this) / 2) + "w");
 						// The tag is set only when a path exists. mViewOnClickListener unboxes it,
-						// so clicking an image without a tag throws.
+						// so an image without a tag ignores clicks.
 						match_iv.setTag(matchDetailsEntity.getResource().get(0).getClothesGroupPictures().get(i).getClothesGroupId());
 					}
 					if(matchDetailsEntity.getResource().get(0).getClothesGroupPictures().get(i).getCustomerHeaderPicture().getPath() != null) {//添加其它搭配列表发布人头像网络路径
@@ -789,6 +795,7 @@ public class MatchDetailActivity extends Activity {
 								if(matchDetailsEntity.getResource().get(0).getItemList().size() > currentItem) {
 									String goodsId = String.valueOf(matchDetailsEntity.getResource().get(0).getItemList().get(currentItem).getId());
 									String page = "1";
+									replaceItem = currentItem;
 									getReplaceGoods(goodsId, page);
 									isLoading = false;
 								}
@@ -869,12 +876,20 @@ public class MatchDetailActivity extends Activity {
 					if (shoppingCartEntity != null && shoppingCartEntity.isSuccess()) {
 						handler.sendEmptyMessage(2);
 					} else {
-						sure_bt.setClickable(true);
+						handler.post(new Runnable() {
+							public void run() {
+								sure_bt.setClickable(true);
+							}
+						});
 						handler.sendEmptyMessage(8);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					sure_bt.setClickable(true);
+					handler.post(new Runnable() {
+						public void run() {
+							sure_bt.setClickable(true);
+						}
+					});
 					handler.sendEmptyMessage(8);
 					System.out.println("ddddddddddd----" + e);
 				}
@@ -1326,7 +1341,11 @@ public class MatchDetailActivity extends Activity {
 		public void onClick(View v) {
 			// The tag is the other outfit's clothesGroupId set in setMatchDatas. A new instance of
 			// this activity is stacked for it.
-			int clothesGroupId = (Integer) v.getTag();
+			Object tag = v.getTag();
+			if(tag == null) {
+				return;
+			}
+			int clothesGroupId = (Integer) tag;
 			Intent intent = new Intent(MatchDetailActivity.this, MatchDetailActivity.class);
 			intent.putExtra("clothesGroupId", clothesGroupId);
 			startActivity(intent);
@@ -1385,8 +1404,10 @@ public class MatchDetailActivity extends Activity {
 				if(appContext.isLogin()) {
 					// The follow request targets the publisher's customer id from the loaded
 					// details, so the details must be loaded first.
-					String customerId = String.valueOf(matchDetailsEntity.getResource().get(0).getCustomer().getId());
-					addAttent(customerId);
+					if(matchDetailsEntity != null && matchDetailsEntity.isSuccess() && matchDetailsEntity.getResource().size() > 0) {
+						String customerId = String.valueOf(matchDetailsEntity.getResource().get(0).getCustomer().getId());
+						addAttent(customerId);
+					}
 				} else {
 					Intent intent02 = new Intent(MatchDetailActivity.this, LoginActivity.class);
 					isLoginBack = true;
@@ -1394,9 +1415,11 @@ public class MatchDetailActivity extends Activity {
 				}
 				break;
 			case R.id.match_details_customer_header_iv:
-				Intent intent01 = new Intent(MatchDetailActivity.this, PersonalHomePageActivity.class);
-				intent01.putExtra("customerId", String.valueOf(matchDetailsEntity.getResource().get(0).getCustomerId()));
-				startActivity(intent01);
+				if(matchDetailsEntity != null && matchDetailsEntity.isSuccess() && matchDetailsEntity.getResource().size() > 0) {
+					Intent intent01 = new Intent(MatchDetailActivity.this, PersonalHomePageActivity.class);
+					intent01.putExtra("customerId", String.valueOf(matchDetailsEntity.getResource().get(0).getCustomerId()));
+					startActivity(intent01);
+				}
 				break;
 			}
 
