@@ -73,6 +73,7 @@ public class NewSKUOnActivity extends Activity {
 	private boolean isRefresh;
 
 	private MobileJsonEntity<Goods> dataEntity = null;
+	private int requestSeq;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -326,26 +327,27 @@ public class NewSKUOnActivity extends Activity {
 	private void getGoods(final String type, final String page) {
 		// The request runs off the main thread. Results reach the UI as message 1 for items, 2 for
 		// failure and 3 for an empty first page. An empty later page sends no message.
+		final int seq = ++requestSeq;
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					dataEntity = ApiClothesGroupRequest.getGoods(page,
+					MobileJsonEntity<Goods> dataEntity = ApiClothesGroupRequest.getGoods(page,
 							type);
 					System.out.println("fhfhf+++++++"
 							+ String.valueOf(dataEntity));
 					if (dataEntity != null && dataEntity.isSuccess()) {
 						isRefresh = true;
 						if (dataEntity.getResource().size() > 0)
-							handler.sendEmptyMessage(1);
+							handler.obtainMessage(1, seq, 0, dataEntity).sendToTarget();
 						else if (page.equals("1"))
-							handler.sendEmptyMessage(3);
+							handler.obtainMessage(3, seq, 0).sendToTarget();
 					} else {
-						handler.sendEmptyMessage(2);
+						handler.obtainMessage(2, seq, 0).sendToTarget();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.out.println("hhhhh++++" + e);
-					handler.sendEmptyMessage(2);
+					handler.obtainMessage(2, seq, 0).sendToTarget();
 				}
 			}
 		}).start();
@@ -355,13 +357,20 @@ public class NewSKUOnActivity extends Activity {
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (msg.arg1 != requestSeq)
+				return;
 			if (msg.what == 1) {
+				dataEntity = (MobileJsonEntity<Goods>) msg.obj;
 				// Reads the item height before adding, because findColumnToAdd grows the columns
 				// by viewHeight.
 				initHeight();
 				AddSKUItems();
 				isRefresh = true;
 			} else if (msg.what == 2) {
+				if (page > 1) {
+					page--;
+				}
+				isRefresh = true;
 				Toast.makeText(NewSKUOnActivity.this, R.string.get_data_fail,
 						Toast.LENGTH_SHORT).show();
 			} else if (msg.what == 3) {
