@@ -265,6 +265,7 @@ public class OudaStarActivity extends Activity {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				view.setLayoutParams(params);
 
+				main_ll = (LinearLayout) findViewById(R.id.ouda_star_ll);
 				main_ll.addView(view);
 			}
 		}
@@ -279,10 +280,11 @@ public class OudaStarActivity extends Activity {
 				Message msg = new Message();
 				try {
 
-					addAttentEntity = ApiUserRequest.addAttent(customerId);
-					System.out.println("fhfhf+++++++" + String.valueOf(addAttentEntity));
+					MobileJsonEntity<CustomerFan> attentResult = ApiUserRequest.addAttent(customerId);
+					addAttentEntity = attentResult;
+					System.out.println("fhfhf+++++++" + String.valueOf(attentResult));
 
-					if (addAttentEntity != null && addAttentEntity.isSuccess()) {
+					if (attentResult != null && attentResult.isSuccess()) {
 
 						msg.what = 2;
 						// The button goes with the message so the main thread can restyle it after
