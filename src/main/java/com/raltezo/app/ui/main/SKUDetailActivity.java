@@ -359,12 +359,16 @@ public class SKUDetailActivity extends Activity{
 			{
 				super.handleMessage(msg);
 			
-				// Only codes 1 (data loaded) and 2 (failure) are acted on; other codes are
-				// ignored.
+				// Codes 1 (data loaded), 2 (failure), 5 and 6 (collect or uncollect failed) are
+				// acted on; other codes are ignored.
 				if (msg.what == 1)
 				{
 					setDatas();
 
+				} else if (msg.what == 5 || msg.what == 6)
+				{
+					isLove = (msg.what == 6);
+					heart_iv.setImageResource(isLove ? R.drawable.love_btn_over : R.drawable.love_btn_nor);
 				} else if (msg.what == 2)
 				{
 					Toast.makeText(SKUDetailActivity.this, R.string.get_data_fail,
@@ -427,10 +431,13 @@ public class SKUDetailActivity extends Activity{
   								&& loveEntity.isSuccess())
   						{
   							handler.sendEmptyMessage(3);
+  						} else {
+  							handler.sendEmptyMessage(5);
   						}
   					}catch (Exception e){
   						e.printStackTrace();
   						System.out.println("hhhhhhhhhhhhhhhh--------"+String.valueOf(e));
+  						handler.sendEmptyMessage(5);
   					}
   					
   				}
@@ -452,10 +459,13 @@ public class SKUDetailActivity extends Activity{
   								&& loveEntity.isSuccess())
   						{
   							handler.sendEmptyMessage(4);
+  						} else {
+  							handler.sendEmptyMessage(6);
   						}
   					}catch (Exception e){
   						e.printStackTrace();
   						System.out.println("hhhhhhhhhhhhhhhh--------"+String.valueOf(e));
+  						handler.sendEmptyMessage(6);
   					}
   					
   				}
@@ -479,7 +489,7 @@ public class SKUDetailActivity extends Activity{
 				
 				case R.id.sku_details_heart_iv:
 					// The heart image and isLove flip at once, before the request finishes, and
-					// are not reverted if it fails. Without login the login screen opens and
+					// are reverted if it fails. Without login the login screen opens and
 					// nothing changes.
 					if(appContext.isLogin()){
 					if(isLove){
