@@ -218,9 +218,12 @@ public class ShoppingFragment extends LazyFragment{
 	public void AddMatchItems(){
 		try{
 		// The page count is totalCount / currentCount + 1. For example, 45 / 10 + 1 = 5, and
-		// onBottom then loads pages 1 to 4. A currentCount of 0 throws here, and the catch below
-		// skips the whole batch.
-		pageSize = dataEntity.getTotalCount() / dataEntity.getCurrentCount() +1;
+		// onBottom then loads pages 1 to 4. It is taken from the first page only, whose count is
+		// the full page size. A currentCount of 0 on the first page throws here, and the catch
+		// below skips the whole batch.
+		if (page == 1) {
+			pageSize = dataEntity.getTotalCount() / dataEntity.getCurrentCount() +1;
+		}
 		
 		int currentCount = dataEntity.getCurrentCount();
 		for (int i = 0; i < currentCount; i++) {
@@ -317,10 +320,10 @@ public class ShoppingFragment extends LazyFragment{
 					// 获取数据，提取结果
 					if (dataEntity != null && dataEntity.isSuccess()) {
 						// 获取数据成功
-						isRefresh = true;
 						if (dataEntity.getResource().size() > 0) {
 							handler.sendEmptyMessage(1);
 						}else {
+							isRefresh = true;
 							// The empty-state view is shown only when the first page is empty; an
 							// empty later page sends nothing.
 							if(page.equals("1")){
@@ -355,11 +358,14 @@ public class ShoppingFragment extends LazyFragment{
 					if (advertisesEntity != null && advertisesEntity.isSuccess()) {
 						// 获取数据成功
 						handler.sendEmptyMessage(2);
+						return;
 					} 
 				} catch (Exception e) {
 					e.printStackTrace();
 					 System.out.println("ddddddddddd----"+e);
 				}
+				advertisesEntity = null;
+				handler.sendEmptyMessage(2);
 			}
 		}).start();
 	}
@@ -379,11 +385,13 @@ public class ShoppingFragment extends LazyFragment{
 				AddMatchItems();
 				isRefresh = true;
 			} else if (msg.what == 2) {
-				// The first page of items is requested only after advertisements succeed. If that
-				// request fails, the list is not loaded from here.
+				// The first page of items is requested once the advertisements request finishes;
+				// the banner is set only when it succeeded.
 				loadData(String.valueOf(page));
 				initHeight();
-				setViewPagerData();
+				if (advertisesEntity != null) {
+					setViewPagerData();
+				}
 			} else if (msg.what == 3) {
 				View view = inflater.inflate(R.layout.no_data_tip, null);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -392,7 +400,13 @@ public class ShoppingFragment extends LazyFragment{
 				main_ll.addView(view);
 				
 			} else if (msg.what == 4) {
-				Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				if (page > 1) {
+					page--;
+				}
+				isRefresh = true;
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 	};
