@@ -201,10 +201,10 @@ public class WorksplaceFragment extends LazyFragment {
 			public void onBottom() {
 				// isRefresh blocks further requests until the current page has been handled. With
 				// pageSize 3, reaching the bottom moves page to 2 and loads it; the next time page
-				// becomes 3 and only the toast shows.
+				// becomes 3 and loads it; after that only the toast shows.
 				if(isRefresh){
 					page = page+1;
-					if(page<pageSize){
+					if(page<=pageSize){
 						loadData("1", String.valueOf(page));
 						isRefresh = false;
 					}else{
@@ -294,8 +294,8 @@ public class WorksplaceFragment extends LazyFragment {
 				AddMatchItems();
 				isRefresh = true;
 			} else if (msg.what == UPDATE_DATA) {
-				// The first page of items is requested only from here and from onBottom, so it
-				// waits for a successful advertisement response.
+				// The first page of items is requested here after a successful advertisement
+				// response, or directly when the advertisement request fails.
 				loadData("1", String.valueOf(page));
 				setViewPagerData();
 			}else if(msg.what == NO_DATA){
@@ -304,7 +304,13 @@ public class WorksplaceFragment extends LazyFragment {
 				layout.setLayoutParams(lp);
 				main_ll.addView(layout);
 			}else if(msg.what == DATA_FAIL){
-				Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				if(page>1){
+					page = page-1;
+					isRefresh = true;
+				}
+				if(getActivity()!=null){
+					Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 	};
@@ -317,10 +323,10 @@ public class WorksplaceFragment extends LazyFragment {
 					dataEntity = ApiHomeRequest.loadAllByType(type,page);
 					System.out.println("fhfhf+++++++"+String.valueOf(dataEntity));
 					if(dataEntity!=null&&dataEntity.isSuccess()){
-						isRefresh = true;
 						if (dataEntity.getResource().size()>0) {
 							handler.sendEmptyMessage(LOAD_DATA);
 						} else {//首次加载数据为空时，显示一个默认错误页面
+							isRefresh = true;
 							// Only an empty first page shows the no-data layout. An empty later
 							// page sends no message.
 							if(page.equals("1")){
@@ -347,10 +353,15 @@ public class WorksplaceFragment extends LazyFragment {
 					System.out.println("guanggao--------"+String.valueOf(advertisesEntity));
 					if(advertisesEntity!=null&&advertisesEntity.isSuccess()){
 						handler.sendEmptyMessage(UPDATE_DATA);
+					}else{
+						handler.sendEmptyMessage(DATA_FAIL);
+						loadData("1", String.valueOf(page));
 					}
 				} catch (Exception e) {		
 					e.printStackTrace();
 					System.out.println("ddddddddddd----"+e);
+					handler.sendEmptyMessage(DATA_FAIL);
+					loadData("1", String.valueOf(page));
 				}
 			}
 		}).start();
