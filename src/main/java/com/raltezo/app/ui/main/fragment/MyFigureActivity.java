@@ -146,7 +146,7 @@ public class MyFigureActivity extends BaseActivity {
 			Intent myData = new Intent();
 			// Extras are keyed "0" to "5" in the same order as showMeasurements, e.g. "0" holds
 			// the height in cm.
-			for (int i = 0; i < 6; i++) {
+			for (int i = 0; i < 6 && i < customerFigures.getResource().size(); i++) {
 				int j = customerFigures.getResource().get(i)
 						.getFigureTypeValue();
 				myData.putExtra("" + i, j);
