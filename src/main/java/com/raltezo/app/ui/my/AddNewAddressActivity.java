@@ -116,7 +116,8 @@ public class AddNewAddressActivity extends Activity {
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler() {
 		// Runs on the main thread. Message 1 means the address was saved, 2 means the next area
-		// level loaded, 3 means the tapped area has no children, and 4 means the save failed.
+		// level loaded, 3 means the tapped area has no children, 4 means the save failed, and 5
+		// means the area request failed.
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 1) {
@@ -140,6 +141,15 @@ public class AddNewAddressActivity extends Activity {
 				popupWindow.dismiss();
 			} else if (msg.what == 4) {
 				Toast.makeText(AddNewAddressActivity.this, R.string.operate_fail, Toast.LENGTH_SHORT).show();
+			} else if (msg.what == 5) {
+				Toast.makeText(AddNewAddressActivity.this, R.string.operate_fail, Toast.LENGTH_SHORT).show();
+				if (curIndex > 0 && nextLevel == curIndex) {
+					// Gives the failed level a cache entry so the back step can drop it and return
+					// to the level on screen.
+					areaEntityCache.add(areaEntity);
+					nextLevel++;
+					back_tv.performClick();
+				}
 			}
 		}
 	};
@@ -185,6 +195,10 @@ public class AddNewAddressActivity extends Activity {
 		back_tv.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// 当curIndex为0时，只回退一次；当curIndex>1时，大于一次
+				if (curIndex > 0 && nextLevel == curIndex) {
+					// The next level is still loading and has no cache entry yet.
+					return;
+				}
 				if (curIndex > 0) {
 					// 删除缓存数据
 					areaEntityCache.remove(curIndex);
@@ -256,10 +270,10 @@ public class AddNewAddressActivity extends Activity {
 		postalCode = postalCode_et.getText().toString();
 		provinceCityArea = provinceCityArea_tv.getText().toString();
 		try {
-			// Province and city must both be picked. With fewer ids, get(1) throws and the catch
-			// below ends the save without a message.
-			provinceId = areaIdsList.get(0);
-			cityId = areaIdsList.get(1);
+			// Province and city must both be picked. With fewer ids, the required-field tip is
+			// shown below.
+			provinceId = areaIdsList.size() > 0 ? areaIdsList.get(0) : null;
+			cityId = areaIdsList.size() > 1 ? areaIdsList.get(1) : null;
 			if(areaIdsList.size()<3){
 				districtId =null;
 			}else{
@@ -269,7 +283,7 @@ public class AddNewAddressActivity extends Activity {
 			detailPlace = detailPlace_et.getText().toString();
 			// Street is not a required field, and districtId stays null when only two levels
 			// exist.
-			if(receiver.equals("")||telephone.equals("")||postalCode.equals("")||provinceCityArea.equals("")||detailPlace.equals("")){
+			if(receiver.equals("")||telephone.equals("")||postalCode.equals("")||provinceCityArea.equals("")||detailPlace.equals("")||cityId==null){
 				Toast.makeText(this, R.string.null_data_tip, Toast.LENGTH_SHORT).show();
 			}else{
 				if(!isMobileNO(telephone)){
@@ -312,9 +326,9 @@ public class AddNewAddressActivity extends Activity {
 
 	/** 检验手机号 */
 	public boolean isMobileNO(String mobiles) {
-		// Matches eleven digits: a three-digit prefix such as 13x, 15x other than 154, or 180 and
-		// 185–189, followed by eight digits.
-		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+		// Matches eleven digits: a three-digit prefix such as 13x, 14x, 15x other than 154, 17x or
+		// 18x, followed by eight digits.
+		Pattern p = Pattern.compile("^((13[0-9])|(14[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$");
 		Matcher m = p.matcher(mobiles);
 		return m.matches();
 	}
@@ -337,9 +351,12 @@ public class AddNewAddressActivity extends Activity {
 						} else {
 							handler.sendEmptyMessage(3);
 						}
+					} else {
+						handler.sendEmptyMessage(5);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(5);
 				}
 			}
 		}).start();
