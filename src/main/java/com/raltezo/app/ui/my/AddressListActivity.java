@@ -107,6 +107,7 @@ public class AddressListActivity extends Activity {
 	 */
 	public void addAddressItems() {
 		try {
+			mCurSel = -1;
 			int currentCount = addressEntity.getResource().size();// 获取地址条数
 			if (currentCount > 0) {
 				mRadioButtons = new RadioButton[currentCount];
