@@ -106,6 +106,7 @@ public class AttentAndFansActivity extends Activity {
 		try {
 			int attentCount = attentEntity.getResource().size();
 			if (attentCount > 0) {
+				lvattentData.clear();
 				for (int i = 0; i < attentCount; i++) {
 					Fans fens = new Fans();
 					fens.setMyFens(false);// 关注
@@ -168,6 +169,7 @@ public class AttentAndFansActivity extends Activity {
 		try {
 			// There is no count check here, so an empty fans result still sets an empty adapter.
 			int fensCount = fensEntity.getResource().size();
+			lvfensData.clear();
 			for (int i = 0; i < fensCount; i++) {
 				Fans fens = new Fans();
 				fens.setMyFens(true);// 粉丝
@@ -275,6 +277,7 @@ public class AttentAndFansActivity extends Activity {
 				// Cleared on every toggle so the next response rebuilds the rows instead of
 				// appending duplicates. The clear runs within this click, before the fetch's
 				// message can be handled.
+				attentListview.setAdapter(null);
 				lvattentData.clear();
 				break;
 			case R.id.my_fens_drop_down_ll:
@@ -288,6 +291,7 @@ public class AttentAndFansActivity extends Activity {
 				}
 				// Same as the follow list: cleared on each toggle so reopening does not repeat
 				// rows.
+				fensListview.setAdapter(null);
 				lvfensData.clear();
 				break;
 			}

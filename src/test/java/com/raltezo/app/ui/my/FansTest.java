@@ -3,6 +3,7 @@ package com.raltezo.app.ui.my;
 import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -70,9 +71,14 @@ public class FansTest {
 		assertTrue(screen.findViewById(R.id.my_attent_drop_down_ll).performClick());
 		final ListView follows = (ListView) screen.findViewById(R.id.my_attent_listview);
 		waitUntilAsTimePasses("follows shown", () -> follows.getChildCount() == 2);
+		// closed and opened again, it shows the same two rows
+		assertTrue(screen.findViewById(R.id.my_attent_drop_down_ll).performClick());
+		assertTrue(screen.findViewById(R.id.my_attent_drop_down_ll).performClick());
+		waitUntilAsTimePasses("follows again", () -> follows.getChildCount() == 2 && follows.getAdapter().getCount() == 2);
 		View coordinator = follows.getChildAt(0);
 		assertEquals("小雅", text(coordinator, R.id.my_fens_name_tv));
 		assertEquals(screen.getString(R.string.fens_together), ((Button) follows.getChildAt(1).findViewById(R.id.my_fens_state_bt)).getText().toString());
+		assertFalse(follows.getChildAt(1).findViewById(R.id.my_fens_state_bt).isClickable());
 		final Button unfollow = (Button) coordinator.findViewById(R.id.my_fens_state_bt);
 		assertEquals(screen.getString(R.string.cancel_attend), unfollow.getText().toString());
 		assertTrue(unfollow.performClick());
