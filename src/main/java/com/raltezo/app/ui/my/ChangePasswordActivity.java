@@ -118,6 +118,7 @@ public class ChangePasswordActivity extends Activity{
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						handler.sendEmptyMessage(1);
 					}
 				}
 			}).start();
