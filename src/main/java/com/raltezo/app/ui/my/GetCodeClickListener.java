@@ -42,6 +42,12 @@ class GetCodeClickListener implements View.OnClickListener {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					activity.handler.post(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(activity, "验证码发送失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		}.start();
