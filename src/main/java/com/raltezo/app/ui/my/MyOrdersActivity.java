@@ -55,6 +55,7 @@ public class MyOrdersActivity extends Activity {
 	private int page = 1;
 	private int pageSize;
 	private boolean isfirst = true;
+	private int loadGeneration;
 
 	private List<ImageView> mImageViews; // 缓存图像
 	private List<String> mImageUrls;
@@ -100,7 +101,12 @@ public class MyOrdersActivity extends Activity {
 			loadMoreImages = new AsyncTaskLoadImages(getApplicationContext());
 			mImageViews.clear();
 			page = 1;
-			getOrders(String.valueOf(page), String.valueOf(status));
+			loadGeneration++;
+			if (mCurSel == 4) {
+				getReturnGoodsList();
+			} else {
+				getOrders(String.valueOf(page), String.valueOf(status));
+			}
 		} else {
 			isfirst = false;
 		}
@@ -191,6 +197,7 @@ public class MyOrdersActivity extends Activity {
 			loadMoreImages = new AsyncTaskLoadImages(getApplicationContext());
 			mImageViews.clear();
 			page = 1;
+			loadGeneration++;
 			switch (pos) {
 			case 0:
 				getOrders(String.valueOf(page), String.valueOf(ALL_ORDERS_STATE));
@@ -221,19 +228,30 @@ public class MyOrdersActivity extends Activity {
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler() {
 		@Override
+		@SuppressWarnings("unchecked")
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			// Results from a list request made before the latest list reset are dropped.
+			if (msg.what != 2 && msg.arg1 != loadGeneration) {
+				return;
+			}
 			if (msg.what == 1) {// 加载订单数据
+				ordersEntity = (MobileJsonEntity<ListOrderInfo>) msg.obj;
 				addOrderList();
 				isRefresh = true;
 			} else if (msg.what == 2) {// 确认收货成功
 				Toast.makeText(MyOrdersActivity.this, R.string.sure_success,
 						Toast.LENGTH_SHORT).show();
 				orderList_ll.removeAllViews();
-				// Only the awaiting-receipt list is reloaded, from page 1, and the stored status
-				// is left as it was.
-				getOrders("1", String.valueOf(WAIT_RECEIVE_STATE));
+				tip_ll.removeAllViews();
+				loadMoreImages = new AsyncTaskLoadImages(getApplicationContext());
+				mImageViews.clear();
+				page = 1;
+				loadGeneration++;
+				// The list of the selected tab is reloaded from page 1 with its stored status.
+				getOrders(String.valueOf(page), String.valueOf(status));
 			} else if (msg.what == 3) {// 加载退货数据
+				returnGoodsEntity = (MobileJsonEntity<BackDetail>) msg.obj;
 				orderList_ll.removeAllViews();
 				addReturnGoodsList();
 			} else if (msg.what == 4) {// 未加载到数据
@@ -335,9 +353,9 @@ public class MyOrdersActivity extends Activity {
 				default:
 					break;
 				}
-				// tag_0 is the row index within the page held in ordersEntity, and tag_1 is the
+				// tag_0 is the id of the row's order, and tag_1 is the
 				// order status that selects the action on click.
-				operate_bt.setTag(R.id.tag_0, i);
+				operate_bt.setTag(R.id.tag_0, ordersEntity.getResource().get(i).getId());
 				operate_bt.setTag(R.id.tag_1, orderStatus);
 				operate_bt.setOnClickListener(mOperateOnClickListener);
 				orderList_ll.addView(view);
@@ -440,6 +458,7 @@ public class MyOrdersActivity extends Activity {
 	 * 联网获取所需订单数据
 	 */
 	public void getOrders(final String currentPage, final String status) {
+		final int generation = loadGeneration;
 		// The network call runs off the main thread. Results reach the UI only through handler
 		// messages.
 		new Thread() {
@@ -447,19 +466,19 @@ public class MyOrdersActivity extends Activity {
 			public void run() {
 				super.run();
 				try {
-					ordersEntity = ApiClothesGroupRequest.getOrders(currentPage,
+					MobileJsonEntity<ListOrderInfo> entity = ApiClothesGroupRequest.getOrders(currentPage,
 							status);
-					System.out.println("------------" + ordersEntity);
+					System.out.println("------------" + entity);
 					// On failure or an exception nothing is posted and isRefresh is not set, so
 					// bottom scrolling requests no further page.
-					if ((ordersEntity != null) & (ordersEntity.isSuccess())) {
+					if ((entity != null) & (entity.isSuccess())) {
 						isRefresh = true;
 						// An empty later page posts nothing, but isRefresh is already true, so the
 						// next scroll to the bottom tries the following page.
-						if (ordersEntity.getResource().size() > 0) {
-							handler.sendEmptyMessage(1);
+						if (entity.getResource().size() > 0) {
+							handler.obtainMessage(1, generation, 0, entity).sendToTarget();
 						} else if (currentPage.equals("1")) { // 第一页如果没有加载到数据则显示暂无数据布局
-							handler.sendEmptyMessage(4);
+							handler.obtainMessage(4, generation, 0).sendToTarget();
 						}
 					}
 
@@ -484,7 +503,7 @@ public class MyOrdersActivity extends Activity {
 					sureOrdersEntity = ApiClothesGroupRequest.sureReceive(custOrderId);
 					System.out.println("------------" + sureOrdersEntity);
 					// Only a successful confirmation posts message 2, which reloads the
-					// awaiting-receipt list.
+					// current list.
 					if ((sureOrdersEntity != null) & (sureOrdersEntity.isSuccess())) {
 						handler.sendEmptyMessage(2);
 					}
@@ -501,15 +520,16 @@ public class MyOrdersActivity extends Activity {
 	 * 联网获取退货列表
 	 */
 	public void getReturnGoodsList() {
+		final int generation = loadGeneration;
 		new Thread() {
 			@Override
 			public void run() {
 				super.run();
 				try {
-					returnGoodsEntity = ApiClothesGroupRequest.getReturnGoodsList();
-					System.out.println("------------" + returnGoodsEntity);
-					if ((returnGoodsEntity != null) & (returnGoodsEntity.isSuccess())) {
-						handler.sendEmptyMessage(3);
+					MobileJsonEntity<BackDetail> entity = ApiClothesGroupRequest.getReturnGoodsList();
+					System.out.println("------------" + entity);
+					if ((entity != null) & (entity.isSuccess())) {
+						handler.obtainMessage(3, generation, 0, entity).sendToTarget();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -537,13 +557,11 @@ public class MyOrdersActivity extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			int pos = (Integer) v.getTag(R.id.tag_0);
 			int operate = (Integer) v.getTag(R.id.tag_1);
-			// If the index cannot be resolved against the page currently in ordersEntity, orderId
-			// stays 0 and is still used below.
+			// If the order id cannot be read from tag_0, orderId stays 0 and is still used below.
 			int orderId = 0;
 			try {
-				orderId = ordersEntity.getResource().get(pos).getId();
+				orderId = (Integer) v.getTag(R.id.tag_0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
