@@ -86,6 +86,9 @@ public class OrdersDetailActivity extends Activity {
         public void onClick(View v) {
             // The tag is the status string that setDatas stores on operate_bt, so "0" parses to
             // the awaiting-payment case. Every other status does nothing on this button.
+            if (v.getTag() == null) {
+                return;
+            }
             int operate = Integer.parseInt((String) v.getTag());
             switch (operate) {
                 case 0:
@@ -226,9 +229,10 @@ public class OrdersDetailActivity extends Activity {
             phone_tv.setText(orderEntity.getResource().get(0).getOrder().getTel());
             address_tv.setText(orderEntity.getResource().get(0).getOrder().getDeliveryAddress());
             paidAmount_tv.setText(orderEntity.getResource().get(0).getOrder().getPaidAmount());
-            // The paid-points value is checked against the text "null", while the received points
-            // below are checked against a real null. Either case shows 0.
-            if (orderEntity.getResource().get(0).getOrder().getPaidInter().equals("null")) {
+            // The paid-points value is checked against a real null and the text "null", while the
+            // received points below are checked against a real null. Either case shows 0.
+            if (orderEntity.getResource().get(0).getOrder().getPaidInter() == null
+                    || orderEntity.getResource().get(0).getOrder().getPaidInter().equals("null")) {
                 useIntegral_tv.setText("0");
             } else {
                 useIntegral_tv.setText(orderEntity.getResource().get(0).getOrder().getPaidInter());
@@ -252,8 +256,8 @@ public class OrdersDetailActivity extends Activity {
             // images.
             mImageUrls.add("http://images.shop.example/" + orderEntity.getResource().get(0).getMatcherInfo().getImage() + "@" + ScreenUtils.getScreenWidth(this) / 2 + "w");
 
-            mImageViews.add(header_iv);
             if(orderEntity.getResource().get(0).getMatcherInfo().getCoordinatorInfo() != null){
+                mImageViews.add(header_iv);
                 mImageUrls.add("http://images.shop.example/" + orderEntity.getResource().get(0).getMatcherInfo().getCoordinatorInfo().getHead() + "@" + ScreenUtils.getScreenWidth(this) / 3 + "w");
             }
 
@@ -273,10 +277,9 @@ public class OrdersDetailActivity extends Activity {
      */
     @SuppressWarnings("deprecation")
     public void initSKUItem() {
-        // The same list objects are reused for the goods images after the matcher and header
-        // images were passed to the loader.
+        // The goods image views follow the matcher and header views in the same list, as the
+        // loader keeps counting positions across calls.
         mImageUrls.clear();
-        mImageViews.clear();
         // Old rows are removed so that reloading on resume does not duplicate the goods list.
         skuItem_ll.removeAllViews();
         int count = orderEntity.getResource().get(0).getGoodsInfo().size();
@@ -335,8 +338,8 @@ public class OrdersDetailActivity extends Activity {
      * @Description: 取消订单
      */
     public void cancelOrder(final String orderNo) {
-        // This receives the orderId from the intent. A null or unsuccessful result posts 3, but an
-        // exception posts nothing.
+        // This receives the orderId from the intent. A null or unsuccessful result or an exception
+        // posts 3.
         new Thread(new Runnable() {
 
             @Override
@@ -353,6 +356,7 @@ public class OrdersDetailActivity extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
                 }
             }
         }).start();
