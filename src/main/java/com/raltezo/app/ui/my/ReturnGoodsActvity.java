@@ -311,6 +311,11 @@ public class ReturnGoodsActvity extends Activity {
 	private void returnGoods() {
 		message = message_et.getText().toString();
 		final String orderId = getIntent().getExtras().get("orderId").toString();
+		if (reasonsList == null) {
+			Toast.makeText(ReturnGoodsActvity.this,
+					R.string.return_goods_fail, Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// select indexes the same list the spinner was built from.
 		final String returnReasonId = String.valueOf(
 				reasonsEntity.getResource().get(select).getId());
