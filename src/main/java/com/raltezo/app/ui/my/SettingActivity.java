@@ -88,8 +88,8 @@ public class SettingActivity extends Activity {
 	 * 退出登录
 	 */
 	public void logout(View v){
-		// The request runs on a worker thread. If it throws, no message is sent and the user sees
-		// no feedback.
+		// The request runs on a worker thread. If it throws, the failure message is sent so the user
+		// sees feedback.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -103,6 +103,7 @@ public class SettingActivity extends Activity {
 					}
 				}catch(Exception e){
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 			}
 		}).start();
@@ -140,5 +141,13 @@ public class SettingActivity extends Activity {
 	
 	public void back(View v){
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this && isFinishing()) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 }
