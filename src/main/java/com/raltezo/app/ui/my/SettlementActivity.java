@@ -24,6 +24,8 @@ import com.dorvonia.ouda.android.model.order.service.OrderInfo;
 import com.library.alipay.AliPayContext;
 import com.raltezo.app.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -117,7 +119,7 @@ public class SettlementActivity extends Activity
                 if (needToPay > 0)
                 {
                     AliPayContext payContext = new AliPayContext(SettlementActivity.this);
-                    payContext.pay(customerOrderNo, goodsName, goodsDescribe, String.valueOf(needToPay));
+                    payContext.pay(customerOrderNo, goodsName, goodsDescribe, BigDecimal.valueOf(needToPay).setScale(2, RoundingMode.HALF_UP).toPlainString());
                 }
                 else
                 {
@@ -276,7 +278,14 @@ public class SettlementActivity extends Activity
         {
             if (!str.toString().equals(""))
             {
-                inputIntegral = Integer.parseInt(str.toString());
+                try
+                {
+                    inputIntegral = Integer.parseInt(str.toString());
+                }
+                catch (NumberFormatException e)
+                {
+                    inputIntegral = Integer.MAX_VALUE;
+                }
                 if (effectiveIntegrate - inputIntegral >= 0)
                 {
                     // Each point is worth 0.04, so 25 points give 1.00.
@@ -293,6 +302,7 @@ public class SettlementActivity extends Activity
             else
             {
                 toCash = 0;
+                inputIntegral = 0;
             }
             needToPay = goodsPrice - toCash;
 

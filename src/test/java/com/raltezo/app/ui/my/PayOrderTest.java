@@ -100,4 +100,19 @@ public class PayOrderTest {
 		assertEquals("1000", after.getPaidInter());
 		assertEquals(1, ApiClothesGroupRequest.getOrders("1", "0").getResource().size());
 	}
+
+	/** Points typed and then cleared are not spent with the payment. */
+	@Test
+	public void clearedPointsAreNotSpent() throws Exception {
+		SettlementActivity pay = Robolectric.buildActivity(SettlementActivity.class, new Intent().putExtra("orderId", order)).setup().get();
+		final TextView points = (TextView) pay.findViewById(R.id.settlement_integral_tv);
+		waitUntil("points balance", () -> "20000".equals(points.getText().toString()));
+		EditText input = (EditText) pay.findViewById(R.id.settlement_input_integral_et);
+		input.setText("1000");
+		input.setText("");
+		click(pay.getWindow().getDecorView(), R.id.settlement_alipay_ll);
+		click(pay.getWindow().getDecorView(), R.id.settlement_pay_bt);
+		waitUntil("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(20000, ApiUserRequest.getIntegration().getResource().get(0).getNum());
+	}
 }
