@@ -62,6 +62,7 @@ public class ShoppingCartActivity extends Activity {
 	private LinearLayout shoppingCart_ll;
 	
 	private RelativeLayout main_rl;
+	private View noData_v;
 
 	private TextView title;
 	private TextView edit_tv;
@@ -132,6 +133,10 @@ public class ShoppingCartActivity extends Activity {
 		
 		//防止重复添加
 		shoppingCart_ll.removeAllViews();
+		if (noData_v != null) {
+			main_rl.removeView(noData_v);
+			noData_v = null;
+		}
 		
 		//清空selectItemsList数据，防止重复添加
 		selectItemsList.clear();
@@ -141,6 +146,14 @@ public class ShoppingCartActivity extends Activity {
 		
 		// Always requests page 1; addShoppingCart treats the result as the whole cart.
 		getShoppingCart("1");
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this && isFinishing()) {
+			instance = null;
+		}
 	}
 	
 	//初始化页面
@@ -162,6 +175,7 @@ public class ShoppingCartActivity extends Activity {
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 						LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 				view.setLayoutParams(lp);
+				noData_v = view;
 				main_rl.addView(view);
 				
 			}
@@ -179,6 +193,7 @@ public class ShoppingCartActivity extends Activity {
 			
 			int currentCount = shoppingCartEntity.getResource().size();
 			mCheckBoxs = new CheckBox[currentCount];
+			mCurSel = 0;
 			
 			for (int i = 0; i < currentCount; i++) {
 				
@@ -408,11 +423,13 @@ public class ShoppingCartActivity extends Activity {
 					del_bt.setTag(R.id.tag_0, j);
 					del_bt.setTag(R.id.tag_1, num_tv);
 					del_bt.setTag(R.id.tag_2, i);
+					del_bt.setTag(select_cb);
 					//+
 					Button add_bt  = (Button) view.findViewById(R.id.sku_select_item_add_bt);
 					add_bt.setTag(R.id.tag_0, j);
 					add_bt.setTag(R.id.tag_1, num_tv);
 					add_bt.setTag(R.id.tag_2, i);
+					add_bt.setTag(select_cb);
 					
 					del_bt.setOnClickListener(mSKUOnClickListener);
 					add_bt.setOnClickListener(mSKUOnClickListener);
@@ -444,10 +461,10 @@ public class ShoppingCartActivity extends Activity {
 			// SKU when nothing is selected selects the whole group. Later picks skip this block
 			// because the list already holds more than one entry.
 			if (selectItemsList.size() <= 1) {
-				CheckBox checkBox = (CheckBox) shoppingCart_ll.getChildAt(currentMatch).findViewById(R.id.my_shopping_cart_match_cb);
-				if (selectItemsList.size() > 0) {
+				CheckBox checkBox = mCheckBoxs[currentMatch];
+				if (selectItemsList.size() > 0 && isChecked) {
 					checkBox.setChecked(true);
-				} else {
+				} else if (selectItemsList.size() == 0) {
 					checkBox.setChecked(false);
 				}
 			}
@@ -533,8 +550,7 @@ public class ShoppingCartActivity extends Activity {
 					
 					if (num == 0) {
 						//数量为0时取消选中
-						LinearLayout sKU_items_ll = (LinearLayout) shoppingCart_ll.getChildAt(currentMatch).findViewById(R.id.my_shopping_cart_sku_items_ll);
-						CheckBox checkBox = (CheckBox) sKU_items_ll.getChildAt(pos).findViewById(R.id.sku_select_item_select_cb);
+						CheckBox checkBox = (CheckBox) v.getTag();
 						checkBox.setChecked(false);
 					}
 				}
@@ -547,8 +563,7 @@ public class ShoppingCartActivity extends Activity {
 				// computes totals with quantity 0, and the block below recomputes once the text
 				// reads 1.
 				if (num == 0) {
-					LinearLayout sKU_items_ll = (LinearLayout) shoppingCart_ll.getChildAt(currentMatch).findViewById(R.id.my_shopping_cart_sku_items_ll);
-					CheckBox checkBox = (CheckBox) sKU_items_ll.getChildAt(pos).findViewById(R.id.sku_select_item_select_cb);
+					CheckBox checkBox = (CheckBox) v.getTag();
 					checkBox.setChecked(true);
 				}
 				
