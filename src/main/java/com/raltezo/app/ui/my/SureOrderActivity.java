@@ -128,7 +128,7 @@ public class SureOrderActivity extends Activity {
 				intent.putExtra("orderId", orderEntity.getResource().get(0).getId());
 				startActivity(intent);
 				finish();
-			} else if (msg.what == 2) {
+			} else if (msg.what == 2 && addressId == null) {
 				// Message 2 is only sent when the list is non-empty, so entry 0 exists and is
 				// taken as the default.
 				String address = addressEntity.getResource().get(0).getDetail();
@@ -137,6 +137,7 @@ public class SureOrderActivity extends Activity {
 				phone_tv.setText(addressEntity.getResource().get(0).getCellphone());
 				receiverAddress_tv.setText(address);
 			} else if (msg.what == 3) {
+				sureOrder_bt.setClickable(true);// 请求完成重新启用动作
 				Toast.makeText(SureOrderActivity.this, R.string.operate_fail, Toast.LENGTH_SHORT).show();
 			}
 		};
@@ -390,14 +391,14 @@ public class SureOrderActivity extends Activity {
 					orderList.add(map);
 
 					String goodsInfo = JSONArray.toJSON(orderList).toString();
+					// The button is re-enabled only on failure; on success the activity finishes.
+					sureOrder_bt.setClickable(false);// 请求时禁用按钮，以免连续点击
 					// 订单提交动作
 					if (isFromShoppingCart) {
 						upOrder(goodsInfo);
 					} else {
 						sureOrder(goodsInfo);
 					}
-					// The button is re-enabled only on failure; on success the activity finishes.
-					sureOrder_bt.setClickable(false);// 请求时禁用按钮，以免连续点击
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.d("hhh", "hhh------" + e);
@@ -458,13 +459,11 @@ public class SureOrderActivity extends Activity {
 					if (orderEntity != null && orderEntity.isSuccess()) {
 						handler.sendEmptyMessage(1);
 					} else {
-						sureOrder_bt.setClickable(true);// 请求完成重新启用动作
 						handler.sendEmptyMessage(3);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					handler.sendEmptyMessage(3);
-					sureOrder_bt.setClickable(true);// 请求完成重新启用动作
 					Log.d("hhh", "g-ggggggg--------" + e);
 				}
 			};
@@ -484,12 +483,10 @@ public class SureOrderActivity extends Activity {
 					if (orderEntity != null && orderEntity.isSuccess()) {
 						handler.sendEmptyMessage(1);
 					} else {
-						sureOrder_bt.setClickable(true);// 请求完成重新启用动作
 						handler.sendEmptyMessage(3);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					sureOrder_bt.setClickable(true);// 请求完成重新启用动作
 					Log.d("hhh", "g-ggggggg--------" + e);
 					handler.sendEmptyMessage(3);
 				}
