@@ -36,6 +36,12 @@ class VerifyCodeThread extends Thread {
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity, "绑定失败", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
