@@ -142,9 +142,9 @@ public class AddDescribeSceneActivity extends Activity {
 		scene_select_view = findViewById(R.id.myda_scene_select);
 		scene_select_ll = (LinearLayout) scene_select_view.findViewById(R.id.myda_scene_select_ll);
 		// Scene items alternate with spacer views, so only even-indexed children get a listener
-		// and the tag is the item's ordinal. For example, 9 children give size 4, wiring children
-		// 0, 2, 4 and 6.
-		int size = scene_select_ll.getChildCount() / 2;
+		// and the tag is the item's ordinal. For example, 9 children give size 5, wiring children
+		// 0, 2, 4, 6 and 8.
+		int size = (scene_select_ll.getChildCount() + 1) / 2;
 		for (int i = 0; i < size; i++) {
 			View childAt = scene_select_ll.getChildAt(i * 2);
 			childAt.setTag(i);
@@ -214,7 +214,7 @@ public class AddDescribeSceneActivity extends Activity {
 				if (pretend == null || "".equals(pretend.trim())) {
 
 				}
-				en = ApiClothesGroupPublish.publish(comment, comment, comment, label, path, pos, AddDescribeSceneActivity.this.width,
+				en = ApiClothesGroupPublish.publish(comment, comment, pretend, label, path, pos, AddDescribeSceneActivity.this.width,
 						AddDescribeSceneActivity.this.height, mGoods);
 				Message msg = mMyHandler.obtainMessage();
 				// A null reply counts as failure. A refused reply with status 1 means the user is
