@@ -31,6 +31,14 @@ public class FitFaceActivity extends BaseActivity implements View.OnClickListene
         initViews();
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Item views restore their checked state here, so bring the count back in step with them.
+        selectedCount = (faceItem1.isChecked() ? 1 : 0) + (faceItem2.isChecked() ? 1 : 0)
+                + (faceItem3.isChecked() ? 1 : 0) + (faceItem4.isChecked() ? 1 : 0);
+    }
+
     private void initViews(){
         // Mirrors how many items are checked. onClick only changes it together with a toggle, so
         // the count and the checkboxes stay in step.
