@@ -72,6 +72,7 @@ public class FitFaceAndFigureItemView extends RelativeLayout{
                     break;
             }
         }
+        typedArray.recycle();
     }
 
     /**
