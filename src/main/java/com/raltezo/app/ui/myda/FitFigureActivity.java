@@ -32,9 +32,20 @@ public class FitFigureActivity extends BaseActivity implements View.OnClickListe
         initViews();
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        selectedCount = 0;
+        if (figureItem1.isChecked()) selectedCount++;
+        if (figureItem2.isChecked()) selectedCount++;
+        if (figureItem3.isChecked()) selectedCount++;
+        if (figureItem4.isChecked()) selectedCount++;
+        if (figureItem5.isChecked()) selectedCount++;
+    }
+
     private void initViews() {
-        // Must match the checked items: all five start unchecked, and only onClick moves this
-        // value.
+        // Must match the checked items: all five start unchecked, onClick moves this value, and
+        // onRestoreInstanceState recounts it after restored states are applied.
         selectedCount = 0;
         TextView title = (TextView) findViewById(R.id.actionbar_title);
         TextView save = (TextView) findViewById(R.id.actionbar_save);
