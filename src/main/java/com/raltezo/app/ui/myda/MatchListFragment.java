@@ -52,6 +52,7 @@ public class MatchListFragment extends LazyFragment {
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			clearMatchItems();
 			AddMatchItems();
 		};
 	};
@@ -103,15 +104,15 @@ public class MatchListFragment extends LazyFragment {
 	 * 添加瀑布流数据
 	 */
 	public void AddMatchItems() {
-		// The per-batch lists are reset so only this batch's URLs go to the loader; mImageViews
-		// keeps every view added so far.
+		// The per-batch lists are reset so only this batch's URLs go to the loader; the handler
+		// clears the columns, mImageViews and the loader before each reply is added.
 		mImageViewsItem.clear();
 		mHeaderImageViews.clear();
 		mHeaderImageUrls.clear();
 		mImageUrls.clear();
 
 		try {
-			int totalCount = dataEntity.getTotalCount();
+			int totalCount = dataEntity.getResource().size();
 			for (int i = 0; i < totalCount; i++) {
 
 				View v = inflater.inflate(R.layout.match_item, null);
@@ -148,6 +149,15 @@ public class MatchListFragment extends LazyFragment {
 		mImageViews.addAll(mImageViewsItem);
 		loadMoreImages.loadImages(mImageUrls, mImageViews, false);
 		loadMoreImages.loadImages(mHeaderImageUrls, mImageViews, true);
+	}
+
+	private void clearMatchItems() {
+		for (int i = 0; i < columnCount; i++) {
+			mChildLayouts[i].removeAllViews();
+			WhichColumnHeight[i] = 0;
+		}
+		mImageViews.clear();
+		loadMoreImages = new AsyncTaskLoadImages(getApplicationContext());
 	}
 
 	/**
