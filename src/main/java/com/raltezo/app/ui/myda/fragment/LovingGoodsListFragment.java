@@ -118,7 +118,7 @@ public class LovingGoodsListFragment extends LazyFragment {
 		mImageUrls.clear();
 
 		try {
-			int totalCount = dataEntity.getTotalCount();
+			int totalCount = dataEntity.getResource().size();
 			for (int i = 0; i < totalCount; i++) {
 				Goods goods = dataEntity.getResource().get(i);
 				String item_img_url = "";
@@ -182,7 +182,7 @@ public class LovingGoodsListFragment extends LazyFragment {
 			isfresh = false;
 			switch (msg.what) {
 			case what_toast:
-				Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_LONG)
+				Toast.makeText(appContext, "数据加载失败", Toast.LENGTH_LONG)
 						.show();
 				break;
 			case what_reflesh:
@@ -207,16 +207,16 @@ public class LovingGoodsListFragment extends LazyFragment {
 	public static final int what_nodata = 4;
 
 	public void loadData(final int page) {
+		isfresh = true;
 		new Thread() {
 			@Override
 			public void run() {
 
-				isfresh = true;
 				try {
 					dataEntity = ApiClothesGroupRequest.getLovingGoods(page);
 					Log.i(TAG, dataEntity.toString());
 
-					// No message is sent when dataEntity is null. A non-null entity that matches
+					// A null entity or a failed request sends what_toast. A non-null entity that matches
 					// none of the cases still sends what 0, which falls to default and only clears
 					// isfresh.
 					Message msg = handler.obtainMessage();
@@ -239,6 +239,7 @@ public class LovingGoodsListFragment extends LazyFragment {
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					Log.e(TAG, ex.toString());
+					handler.sendEmptyMessage(what_toast);
 				}
 			}
 		}.start();
