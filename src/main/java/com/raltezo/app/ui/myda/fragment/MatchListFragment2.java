@@ -49,10 +49,12 @@ public class MatchListFragment2 extends LazyFragment implements AbsListView.OnSc
     private int mPageSize = 12;
 
     /**
-     * Set to true when a load starts. Only a reply that added items clears it. After a login,
-     * empty or failed reply, neither scrolling nor refreshData starts another load.
+     * Set to true when a load starts. Every reply of the current load clears it, so scrolling or
+     * refreshData can start another load after it.
      */
     private boolean mHasRequestedMore = false;
+    // Bumped by refreshData so replies of earlier loads are dropped
+    private int mLoadGeneration = 0;
 
     private AppContext mAppContext;
 
@@ -62,16 +64,22 @@ public class MatchListFragment2 extends LazyFragment implements AbsListView.OnSc
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != mLoadGeneration) {
+                return;
+            }
+            mHasRequestedMore = false;
             switch (msg.what) {
             case what_reflesh:
+                mData.addAll((List<ClothesGroupPicture>) msg.obj);
                 mAdapter.notifyDataSetChanged();
-                mHasRequestedMore = false;
                 break;
             case what_toLogin:
                 Toast.makeText(mAppContext, "请登录...", Toast.LENGTH_SHORT).show();
                 break;
             case what_toast:
-                Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_LONG).show();
+                }
                 break;
             case what_no_data:
                 Toast.makeText(mAppContext, "没有更多数据...", Toast.LENGTH_SHORT).show();
@@ -118,6 +126,7 @@ public class MatchListFragment2 extends LazyFragment implements AbsListView.OnSc
      * posted and nothing is fetched.
      */
     public void loadData(final int page) {
+        final int generation = mLoadGeneration;
         new Thread() {
 
             @Override
@@ -125,6 +134,7 @@ public class MatchListFragment2 extends LazyFragment implements AbsListView.OnSc
                 try {
                     if (!mAppContext.isLogin()) {
                         Message msg = handler.obtainMessage();
+                        msg.arg1 = generation;
                         msg.what = what_toLogin;
                         handler.sendMessage(msg);
                     } else {
@@ -133,15 +143,17 @@ public class MatchListFragment2 extends LazyFragment implements AbsListView.OnSc
                                 .getClothesGroupCollect("" + page);
                         Log.i(TAG, dataEntity.toString());
                         Message msg = handler.obtainMessage();
+                        msg.arg1 = generation;
 
                         // Status 1 is checked first and means login, whatever the content. An
                         // empty list means no more data. A missing list, or items with an
-                        // unsuccessful reply, shows the failure toast. A null reply posts nothing.
+                        // unsuccessful reply, shows the failure toast. A null reply, like any error,
+                        // also gives the failure toast.
                         if (null != dataEntity) {
                             if (dataEntity.getStatus() == 1) {
                                 msg.what = what_toLogin;
                             } else if (dataEntity.getResource() != null && dataEntity.getResource().size() > 0 && dataEntity.isSuccess()) {
-                                mData.addAll(dataEntity.getResource());
+                                msg.obj = dataEntity.getResource();
                                 msg.what = what_reflesh;
                             } else if (dataEntity.getResource() != null && dataEntity.getResource().size() < 1) {
                                 msg.what = what_no_data;
@@ -156,24 +168,24 @@ public class MatchListFragment2 extends LazyFragment implements AbsListView.OnSc
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(TAG, e.toString());
+                    handler.sendMessage(handler.obtainMessage(what_toast, generation, 0));
                 }
             }
         }.start();
     }
 
     /**
-     * Empties the grid at once. A new load starts only if none is pending; otherwise the pending
-     * load's result refills the list.
+     * Empties the grid at once and loads the page. A load still pending is superseded and its
+     * result is dropped.
      */
     public void refreshData(int page) {
         this.mData.clear();
+        mLoadGeneration++;
         if (this.mAdapter != null) {
             this.mAdapter.notifyDataSetChanged();
         }
-        if (!mHasRequestedMore) {
-            mHasRequestedMore = true;
-            this.loadData(page);
-        }
+        mHasRequestedMore = true;
+        this.loadData(page);
 
     }
 
