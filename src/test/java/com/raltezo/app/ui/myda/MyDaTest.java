@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +82,11 @@ public class MyDaTest {
 		waitUntil("my first page", () -> mine.getAdapter().getCount() >= 12);
 		scrollToEnd(mine);
 		waitUntil("my second page", () -> mine.getAdapter().getCount() == 13);
+		// past the end there is no more; tapping the tab again reloads the first page
+		scrollToEnd(mine);
+		waitUntil("no more mine", () -> "没有更多数据...".equals(ShadowToast.getTextOfLatestToast()));
+		tabs.getChildAt(1).performClick();
+		waitUntil("my first page again", () -> mine.getAdapter().getCount() >= 12);
 
 		tabs.getChildAt(0).performClick();
 		settle();
@@ -88,6 +94,11 @@ public class MyDaTest {
 		waitUntil("collected first page", () -> collected.getAdapter().getCount() >= 12);
 		scrollToEnd(collected);
 		waitUntil("collected second page", () -> collected.getAdapter().getCount() == 13);
+		ShadowToast.reset();
+		scrollToEnd(collected);
+		waitUntil("no more collected", () -> "没有更多数据...".equals(ShadowToast.getTextOfLatestToast()));
+		tabs.getChildAt(0).performClick();
+		waitUntil("collected first page again", () -> collected.getAdapter().getCount() >= 12);
 
 		tabs.getChildAt(2).performClick();
 		assertTrue(((RadioButton) tabs.getChildAt(2)).isChecked());

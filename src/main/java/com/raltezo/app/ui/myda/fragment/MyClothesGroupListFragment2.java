@@ -48,6 +48,8 @@ public class MyClothesGroupListFragment2 extends LazyFragment implements AbsList
     private int mPageSize = 12;
     // 加载状态，避免重复请求
     private boolean mHasRequestedMore = false;
+    // Bumped by refreshData so replies of earlier loads are dropped
+    private int mLoadGeneration = 0;
 
     /**
      * Overwritten by the worker thread on every load, so it holds only the latest reply.
@@ -57,15 +59,19 @@ public class MyClothesGroupListFragment2 extends LazyFragment implements AbsList
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
 
+        @SuppressWarnings("unchecked")
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != mLoadGeneration) {
+                return;
+            }
+            // Every reply of the current load clears the flag, so scrolling or refreshData can
+            // start another load after it.
+            mHasRequestedMore = false;
             switch (msg.what) {
             case what_reflesh:
-                // This is the only place the flag is cleared. Login, empty and failure replies
-                // leave it set, so neither scrolling nor refreshData starts another load after
-                // them.
-                mHasRequestedMore = false;
+                mData.addAll((List<ClothesGroupPicture>) msg.obj);
                 // MyDaActivity's first page selection reloads this page before its view exists;
                 // the adapter then picks the data up when it is made.
                 if (mAdapter != null) {
@@ -76,7 +82,9 @@ public class MyClothesGroupListFragment2 extends LazyFragment implements AbsList
                 Toast.makeText(appContext, "请登录...", Toast.LENGTH_SHORT).show();
                 break;
             case what_toast:
-                Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_LONG).show();
+                }
                 break;
             case what_no_data:
                 Toast.makeText(appContext, "没有更多数据...", Toast.LENGTH_SHORT).show();
@@ -116,24 +124,27 @@ public class MyClothesGroupListFragment2 extends LazyFragment implements AbsList
     }
 
     public void loadData(final int page) {
+        final int generation = mLoadGeneration;
         new Thread() {
 
             @Override
             public void run() {
                 try {
-                    dataEntity = ApiClothesGroupRequest.getMyClothesGroupByPage(page + "");
-                    Log.i(TAG, dataEntity.toString());
+                    MobileJsonEntity<ClothesGroupPicture> entity = ApiClothesGroupRequest.getMyClothesGroupByPage(page + "");
+                    dataEntity = entity;
+                    Log.i(TAG, entity.toString());
                     Message msg = handler.obtainMessage();
+                    msg.arg1 = generation;
                     // Status 1 wins over any content and asks for login. An empty list means no
                     // more data. A missing list, or items with an unsuccessful reply, gives the
-                    // failure toast. A null reply posts nothing.
-                    if (null != dataEntity) {
-                        if (dataEntity.getStatus() == 1) {
+                    // failure toast. A null reply, like any error, also gives the failure toast.
+                    if (null != entity) {
+                        if (entity.getStatus() == 1) {
                             msg.what = what_toLogin;
-                        } else if (dataEntity.getResource() != null && dataEntity.getResource().size() > 0 && dataEntity.isSuccess()) {
-                            mData.addAll(dataEntity.getResource());
+                        } else if (entity.getResource() != null && entity.getResource().size() > 0 && entity.isSuccess()) {
+                            msg.obj = entity.getResource();
                             msg.what = what_reflesh;
-                        } else if (dataEntity.getResource() != null && dataEntity.getResource().size() < 1) {
+                        } else if (entity.getResource() != null && entity.getResource().size() < 1) {
                             msg.what = what_no_data; // 没有数据
                         } else {
                             msg.what = what_toast;
@@ -144,6 +155,7 @@ public class MyClothesGroupListFragment2 extends LazyFragment implements AbsList
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(TAG, e.toString());
+                    handler.sendMessage(handler.obtainMessage(what_toast, generation, 0));
                 }
             }
         }.start();
@@ -155,16 +167,15 @@ public class MyClothesGroupListFragment2 extends LazyFragment implements AbsList
      * @param page
      */
     public void refreshData(int page) {
-        // Clears at once so the grid empties before the reply arrives. If a load is already
-        // pending, no new one starts and that load's result fills the list.
+        // Clears at once so the grid empties before the reply arrives. A load still pending is
+        // superseded and its result is dropped.
         this.mData.clear();
+        mLoadGeneration++;
         if (this.mAdapter != null) {
             this.mAdapter.notifyDataSetChanged();
         }
-        if (!mHasRequestedMore) {
-            mHasRequestedMore = true;
-            this.loadData(page);
-        }
+        mHasRequestedMore = true;
+        this.loadData(page);
 
     }
 
