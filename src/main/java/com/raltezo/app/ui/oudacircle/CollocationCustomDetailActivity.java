@@ -356,7 +356,6 @@ public class CollocationCustomDetailActivity extends BaseActivity implements VDV
                 headerImage.setImageBitmap(loadedImage);
                 // The enter animation starts only once the bitmap is in the header image.
                 prepareEnterAnimation(bundle);
-                playEnterAnimation();
             }
 
             @Override
@@ -387,6 +386,7 @@ public class CollocationCustomDetailActivity extends BaseActivity implements VDV
                 // 900 and imageTop 400 give 500 / 0.625 = 800.
                 layoutTranslateY = (int)((layoutTop - imageTop) / imageScale);
                 headerImage.setTop(0);
+                playEnterAnimation();
 
                 // Returning true lets this frame draw.
                 return true;
@@ -414,7 +414,7 @@ public class CollocationCustomDetailActivity extends BaseActivity implements VDV
 
         ObjectAnimator.ofFloat(postImage, "scaleX", new float[] { 1, containerZoomY })
                 .setDuration(duration).start();
-        ObjectAnimator.ofFloat(postImage, "scaleY", new float[] { 0, containerZoomY })
+        ObjectAnimator.ofFloat(postImage, "scaleY", new float[] { 1, containerZoomY })
                 .setDuration(duration).start();
 
         ObjectAnimator.ofFloat(headerImage, "scaleX", new float[] { 1, containerZoomY })
@@ -454,6 +454,11 @@ public class CollocationCustomDetailActivity extends BaseActivity implements VDV
         });
         ob2.setStartDelay(duration * 3 / 10);
         ob2.start();
+
+        ObjectAnimator ob3 = ObjectAnimator.ofFloat(userInfoLayout, "alpha", new float[] { 0, 1 })
+                .setDuration(duration * 2 / 5);
+        ob3.setStartDelay(duration * 3 / 10);
+        ob3.start();
 
 
         // Uses the same duration so the adapter's animation runs in step with this one.
@@ -557,8 +562,7 @@ public class CollocationCustomDetailActivity extends BaseActivity implements VDV
      */
     @Override
     public void onBackPressed() {
-        // super runs first, so the default back handling happens before the exit animation starts.
-        super.onBackPressed();
+        // The exit animation finishes the activity when it ends.
         playExitAnimation();
     }
 
