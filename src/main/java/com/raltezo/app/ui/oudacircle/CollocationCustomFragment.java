@@ -103,14 +103,18 @@ public class CollocationCustomFragment extends Fragment {
             JSONObject params = new JSONObject();
             params.put("curpage", page);
             data.put("params", params);
+            final int requestPage = page;
 
             JsonRequest request = new JsonRequest(Request.Method.POST, url, data, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        // page is read when the response arrives, not when it was sent. Any
-                        // response that lands while page is 1 clears the list first.
-                        if (page == 1) {
+                        // The page is captured when the request is sent. A response for a page
+                        // that is no longer current is dropped; a first-page response clears the list.
+                        if (requestPage != page) {
+                            return;
+                        }
+                        if (requestPage == 1) {
                             adapter.clearItem();
                         }
 
@@ -125,16 +129,24 @@ public class CollocationCustomFragment extends Fragment {
 
                         // 添加到adapter
                         adapter.addDatas(lists);
-                        // Reached only after a parsed response. The error listener leaves the pull
-                        // state as it is.
+                        // Reached only after a parsed response. The error paths complete the pull
+                        // state themselves.
                         recyclerView.setPullLoadMoreCompleted();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        recyclerView.setPullLoadMoreCompleted();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (requestPage != page) {
+                        return;
+                    }
+                    if (page > 1) {
+                        page--;
+                    }
+                    recyclerView.setPullLoadMoreCompleted();
                 }
             });
             RequestManager.getInstance().addRequest(request);
