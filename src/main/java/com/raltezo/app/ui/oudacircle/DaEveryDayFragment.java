@@ -34,6 +34,10 @@ public class DaEveryDayFragment extends LazyFragment {
      * Pages are 1-based, and this counts the pages requested so far.
      */
     private int mPageIndex = 1;
+    /**
+     * True while a page request is running; read and written on the main thread only.
+     */
+    private boolean mLoading;
     //大图片
     private LinearLayout MatchlinearLayout;
     private LinearLayout[] mChildLayouts;
@@ -64,8 +68,20 @@ public class DaEveryDayFragment extends LazyFragment {
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @Override
+        @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            mLoading = false;
+            if (msg.obj == null) {
+                if (dataEntity != null) {
+                    mPageIndex--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            dataEntity = (MobileJsonEntity<ClothesGroupPicture>) msg.obj;
             AddMatchItems();
         }
     };
@@ -121,9 +137,14 @@ public class DaEveryDayFragment extends LazyFragment {
 
             @Override
             public void onBottom() {
-                // dataEntity is null until the first response, so reaching the bottom before then
-                // does nothing.
-                if (dataEntity != null) {
+                // Nothing is requested while a page is still loading. dataEntity is null until the
+                // first page arrives, so reaching the bottom then requests that page again.
+                if (mLoading) {
+                    return;
+                }
+                if (dataEntity == null) {
+                    loadData(mPageIndex + "");
+                } else {
                     // More pages exist while totalCount exceeds pageSize × pages loaded. With 45
                     // items and pages of 20, page 2 gives 40 < 45, so page 3 loads; page 3 gives
                     // 60, so the toast shows. The index is increased before the request.
@@ -146,7 +167,7 @@ public class DaEveryDayFragment extends LazyFragment {
         // Any exception stops adding the rest of this batch, but images for the items already
         // added still load below.
         try {
-            int count = dataEntity.getTotalCount();
+            int count = dataEntity.getResource().size();
             for (int i = 0; i < count; ++i) {
                 ClothesGroupPicture clothesGroupPicture = dataEntity.getResource().get(i);
                 View view;
@@ -235,18 +256,18 @@ public class DaEveryDayFragment extends LazyFragment {
     };
 
     private void loadData(final String page) {
+        mLoading = true;
         new Thread() {
             public void run() {
+                MobileJsonEntity<ClothesGroupPicture> result = null;
                 try {
-                    dataEntity = ApiClothesGroupRequest.getEveryDayCollocationByAll(page);
-                    Log.i(TAG, "page:" + page + "data:" + dataEntity.toString());
-                    if (dataEntity != null) {
-                        handler.sendEmptyMessage(1);
-                    }
+                    result = ApiClothesGroupRequest.getEveryDayCollocationByAll(page);
+                    Log.i(TAG, "page:" + page + "data:" + result);
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.out.println("ddddddddddd----" + e);
                 }
+                handler.obtainMessage(1, result).sendToTarget();
             }
         }.start();
     }
