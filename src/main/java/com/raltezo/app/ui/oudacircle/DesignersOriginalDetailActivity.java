@@ -312,7 +312,7 @@ public class DesignersOriginalDetailActivity extends BaseActivity implements OnV
 		float scaleInt = ( (layoutRatio - imageRatio + imageRatio) / imageRatio);
 		ObjectAnimator.ofFloat(previewBackground, "scaleX", 1f, scaleInt).setDuration(350)
 				.start();
-		ObjectAnimator.ofFloat(previewBackground, "scaleY", 0f, scaleInt).setDuration(350)
+		ObjectAnimator.ofFloat(previewBackground, "scaleY", 1f, scaleInt).setDuration(350)
 				.start();
 		ObjectAnimator.ofFloat(bannerBackdrop, "scaleX", 1f, scaleInt).setDuration(350)
 			.start();
