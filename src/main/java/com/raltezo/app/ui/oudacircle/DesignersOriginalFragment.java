@@ -71,8 +71,7 @@ public class DesignersOriginalFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // page is advanced before loading, and the response checks the field again when it
-                // arrives.
+                // page is advanced before loading, and the response uses the page it requested.
                 page++;
                 loadPage();
             }
@@ -98,14 +97,14 @@ public class DesignersOriginalFragment extends Fragment {
             JSONObject params = new JSONObject();
             params.put("curpage", page);
             data.put("params", params);
+            final int requestPage = page;
 
             JsonRequest request = new JsonRequest(Request.Method.POST, url, data, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        // A response that arrives while page is 1 replaces the list instead of
-                        // appending to it.
-                        if (page == 1) {
+                        // A response for page 1 replaces the list instead of appending to it.
+                        if (requestPage == 1) {
                             adapter.clearItem();
                         }
 
@@ -120,15 +119,21 @@ public class DesignersOriginalFragment extends Fragment {
 
                         // 添加到adapter
                         adapter.addDatas(lists);
-                        // Only a successfully parsed response ends the pull state.
+                        // A parsed response ends the pull state.
                         recyclerView.setPullLoadMoreCompleted();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        recyclerView.setPullLoadMoreCompleted();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Log.d("OudaCircleListError", String.valueOf(error));
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
+                    recyclerView.setPullLoadMoreCompleted();
                 }
             });
             RequestManager.getInstance().addRequest(request);
