@@ -89,7 +89,7 @@ public class NewCommunity extends Activity implements View.OnClickListener,
         mCommunityType.put("SHIZHUANGZHOU", "时装周");
         mCommunityType.put("PAQIYUAN", "扒起源");
         mCommunityType.put("MINGRENNEWS", "名人NEWS");
-        mCommunityType.put("FINDCHUANGYI ", "Find创意");
+        mCommunityType.put("FINDCHUANGYI", "Find创意");
         
     }
 
@@ -196,7 +196,8 @@ public class NewCommunity extends Activity implements View.OnClickListener,
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             // While the over-time flag is set, every touch event takes this path instead of the
-            // switch below. The flag is cleared here only when the last drag left state at cancel.
+            // switch below. The flag is cleared here when the last drag left state at cancel, or on
+            // release otherwise.
             if(NewCommunity.this.IS_OVERTIME){
                 stopRecorder();
                 mIvVoice2.setBackgroundResource(R.drawable.ic_voice_chat_nor);
@@ -207,6 +208,12 @@ public class NewCommunity extends Activity implements View.OnClickListener,
                     if(state == RECORDER_STATE_CANALE){
                         IS_OVERTIME = false;
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    IS_OVERTIME = false;
+                    isRecording = false;
+                    long voiceT = System.currentTimeMillis() - startVoiceT;
+                    mLlVoice.setVisibility(View.VISIBLE);
+                    mTvVoice.setText(voiceT / 1000 + "'" + voiceT % 1000);
                 }
             }else{
                 switch (event.getAction()) {
@@ -214,7 +221,8 @@ public class NewCommunity extends Activity implements View.OnClickListener,
                     isRecording = true;
                     //录音文件路径
                     savePath = NewCommunity.this.getRecorderPath();
-                    // The prompt sound plays first, and recording starts only when it completes.
+                    // The prompt sound plays first, and recording starts only when it completes
+                    // while the button is still held.
                     MediaPlayer mediaPlayer = MediaPlayer.create(
                             NewCommunity.this, R.raw.notificationsound);
 
@@ -222,15 +230,18 @@ public class NewCommunity extends Activity implements View.OnClickListener,
                     mediaPlayer
                             .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 public void onCompletion(MediaPlayer mp) {
+                                    mp.release();
                                     // This runs only after the prompt sound finishes, by which
                                     // time fileName has been set further down this case, so
                                     // recording never starts with an unset name.
-                                    startRecorder(fileName);
+                                    if (isRecording) {
+                                        startRecorder(fileName);
+                                    }
                                 }
                             });
                     IS_OVERTIME = false;// 录音开始的时候是否是超时的状态
                     mIvVoice2.setBackgroundResource(R.color.weight_bar_buttondown);
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyMMssHHmmss");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyMMddHHmmss");
                     String timeStamp = sdf.format(new Date());
                     fileName = "Vesta_" + timeStamp + ".amr";
                     
@@ -378,6 +389,7 @@ public class NewCommunity extends Activity implements View.OnClickListener,
         if (StringUtils.isEmpty(savePath))
             return;
         recordUtils.start(savePath, fileName);
+        i = 0;
         mHandler.postDelayed(mPollTask, POLL_INTERVAL);
         mHandler.postDelayed(mTimerTask, 1000);
     }
@@ -396,10 +408,10 @@ public class NewCommunity extends Activity implements View.OnClickListener,
     }
     
     // 录制声音文件显示倒计时
+    // Counts whole seconds, because the task re-posts itself every 1000 ms while isRecording
+    // stays true.
+    private int i = 0;// 录音时间计算器
     private Runnable mTimerTask = new Runnable() {
-        // Counts whole seconds, because the task re-posts itself every 1000 ms while isRecording
-        // stays true.
-        int i = 0;// 录音时间计算器
 
         @Override
         public void run() {
@@ -490,8 +502,8 @@ public class NewCommunity extends Activity implements View.OnClickListener,
         }
     }
     private void playerVoice(){
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(savePath+fileName);
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -506,12 +518,14 @@ public class NewCommunity extends Activity implements View.OnClickListener,
                 public void onCompletion(MediaPlayer mp) {
                     AnimationDrawable an = (AnimationDrawable) mIvVoice.getBackground();
                     an.stop();
+                    mp.release();
                     // Resetting the background resource gives the next playback a fresh animation
                     // starting from its first frame.
                     mIvVoice.setBackgroundResource(R.drawable.loading_circles_topic_audio);
                 }
             });
         } catch (IOException e) {
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }
