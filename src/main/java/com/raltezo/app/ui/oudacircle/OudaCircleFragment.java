@@ -35,7 +35,7 @@ public class OudaCircleFragment extends LazyFragment {
         collocationFragment = CollocationCustomFragment.newInstance();
         fragments.add(collocationFragment);
 
-        TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(this.getFragmentManager(),
+        TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(this.getChildFragmentManager(),
                 fragments);
         // Keeps one neighbouring page alive instead of recreating it when swiping.
         viewPager.setOffscreenPageLimit(1);
