@@ -22,10 +22,10 @@ public class PersonClothesGroupFragment2 extends RecyclerViewFragment  {
     public static final String TAG = PersonClothesGroupFragment2.class.getSimpleName();
 
     /**
-     * Static, so every instance reads the query from the most recent newInstance call; unlike
-     * position, it is not kept in the arguments bundle.
+     * Per instance; like position, it is kept in the arguments bundle and read back in
+     * onCreateView.
      */
-    private static String query;
+    private String query;
 
     private StaggeredGridLayoutManager layoutManager;
 
@@ -41,8 +41,8 @@ public class PersonClothesGroupFragment2 extends RecyclerViewFragment  {
         PersonClothesGroupFragment2 f = new PersonClothesGroupFragment2();
         Bundle args = new Bundle();
         args.putInt("position", position);
+        args.putString("query", q);
         f.setArguments(args);
-        query = q;
 
         return f;
     }
@@ -50,6 +50,7 @@ public class PersonClothesGroupFragment2 extends RecyclerViewFragment  {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mPosition = getArguments().getInt("position");
+        query = getArguments().getString("query");
 
         View v = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 
