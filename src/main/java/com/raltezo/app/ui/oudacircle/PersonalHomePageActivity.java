@@ -148,8 +148,8 @@ public class PersonalHomePageActivity extends ParallaxViewPagerBaseActivity
 				}else{
 					// Following is only sent when the loaded customer is not already followed.
 					// Tapping a followed button does nothing.
-					if(!customer.isFocusOn()){
-						addAttent(customerId);
+					if(customer!=null&&!customer.isFocusOn()){
+						addAttent(String.valueOf(customer.getId()));
 					}
 				}
 			}else{
@@ -160,11 +160,14 @@ public class PersonalHomePageActivity extends ParallaxViewPagerBaseActivity
 
 		case R.id.frame_text:
 			if(mAppContext.isLogin()){
+				if(customer==null){
+					break;
+				}
 				if(mAppContext.getLoginUid()==customer.getId()){
 					Toast.makeText(mAppContext, "不能跟自己私聊...", Toast.LENGTH_SHORT).show();
 				}else{
 					Intent intent=new  Intent(this, ConversationActivity2.class);
-					intent.putExtra("targetId", customerId);
+					intent.putExtra("targetId", String.valueOf(customer.getId()));
 					intent.putExtra("name", customer.getCustomerName());
 					startActivity(intent);
 				}
@@ -182,7 +185,7 @@ public class PersonalHomePageActivity extends ParallaxViewPagerBaseActivity
 		new Thread() {
 			public void run() {
 				try {
-					 MobileJsonEntity<CustomerFan> addAttent=ApiUserRequest.addAttent(customerId);
+					 MobileJsonEntity<CustomerFan> addAttent=ApiUserRequest.addAttent(targetCustomerId);
 					 Message msg = new Message();
 						msg.what = WHAT_ATEMP;
 						msg.obj = addAttent;

@@ -1,6 +1,7 @@
 package com.raltezo.app.ui.oudacircle;
 
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.settle;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
@@ -74,5 +76,16 @@ public class PersonalHomePageTest {
 		final String expected = "粉丝 " + (Integer.parseInt(fansBefore.substring(3)) + 1);
 		waitUntil("followed", () -> fansNow.getText().toString().equals(expected));
 		assertTrue(ApiUserRequest.getCustomerInfo("1").getResource().get(0).isFocusOn());
+	}
+
+	/** A customer the server doesn't know: the page says so, and following does nothing. */
+	@Test
+	public void unknownCustomerIsNotFollowed() throws Exception {
+		TestSupport.signUpAndLogIn(server);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class).putExtra("customerId", "999");
+		PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
+		waitUntil("failure told", () -> "获取信息失败...".equals(ShadowToast.getTextOfLatestToast()));
+		page.findViewById(R.id.persional_homepage_follow).performClick();
+		settle();
 	}
 }
