@@ -192,14 +192,14 @@ public class CircleAdapter extends BaseAdapter {
 	private void playerMedia(HolderView holderView, String filePath) {
 		if (filePath != null) {
 			Log.i("circleAdapter", "filePath:" + filePath);
+			MediaPlayer mediaPlayer = new MediaPlayer();
 			try {
-				MediaPlayer mediaPlayer = new MediaPlayer();
 				final HolderView holder = holderView;
 				mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer mp) {
-						// The player is released only here, after playback ends; nothing else
-						// frees it.
+						// The player is released here after playback ends, or in the catch blocks
+						// if it fails to start.
 						mp.release();
 						AnimationDrawable animationDrawable = (AnimationDrawable) holder.voice.getBackground();
 					    animationDrawable.stop();
@@ -214,8 +214,10 @@ public class CircleAdapter extends BaseAdapter {
 			    animationDrawable.start();
 	        } catch (IllegalStateException e) {
 	            e.printStackTrace();
+	            mediaPlayer.release();
 	        } catch (IOException e) {
 	            e.printStackTrace();
+	            mediaPlayer.release();
 	        }
 		}
 	}
