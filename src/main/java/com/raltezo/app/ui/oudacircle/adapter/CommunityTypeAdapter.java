@@ -138,10 +138,10 @@ public class CommunityTypeAdapter extends BaseAdapter {
 		}
 		final List<Community> communities = community.getCommunities();//分类下的偶搭圈
 		final List<Community.CommunityType> types = community.getTypes();//子标签
-		// Circles are shown only when the types list is also non-null.
-		if (communities != null && community.getTypes() != null && communities.size() > 0) {
-			// Bounded by both lists: 5 circles and 3 types show 3 thumbnails.
-			for (int i = 0; i < communities.size() && i < community.getTypes().size(); ++i) {
+		// Circles are shown whenever the category has any.
+		if (communities != null && communities.size() > 0) {
+			// One thumbnail per circle.
+			for (int i = 0; i < communities.size(); ++i) {
 				final Community community2 = communities.get(i);
 				
 				// With a null parent, the layout_* attributes of the item's root are not applied.
