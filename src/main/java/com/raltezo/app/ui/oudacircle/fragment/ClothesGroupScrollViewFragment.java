@@ -48,21 +48,22 @@ public class ClothesGroupScrollViewFragment extends ScrollViewFragment {
 	private int mPageSize = 10;
 
 	/**
-	 * Static, so every instance reads the id from the most recent newInstance call.
+	 * Per instance, kept in the arguments so it survives recreation.
 	 */
-	private static String customerId;// 获取哪个用户的数据
+	private String customerId;// 获取哪个用户的数据
 
 	private boolean mHasRequestedMore;// 标志位，标志正在请求数据
 
 	/**
-	 * Only position goes into the arguments; customerId is kept in the static field instead.
+	 * Position and customerId both go into the arguments.
 	 */
 	public static Fragment newInstance(int position, String _customerId) {
 		ClothesGroupScrollViewFragment f = new ClothesGroupScrollViewFragment();
 		Bundle b = new Bundle();
 		b.putInt("position", position);
+		b.putString("customerId", _customerId);
 		f.setArguments(b);
-		customerId = _customerId;
+		f.customerId = _customerId;
 		return f;
 	}
 
@@ -70,6 +71,7 @@ public class ClothesGroupScrollViewFragment extends ScrollViewFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mPosition = getArguments().getInt("position");
+		customerId = getArguments().getString("customerId");
 
 		View rootView = inflater.inflate(
 				R.layout.fragment_clothes_group_scroll_view, container, false);
