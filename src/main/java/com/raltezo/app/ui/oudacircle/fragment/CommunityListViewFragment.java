@@ -29,9 +29,9 @@ public class CommunityListViewFragment extends ListViewFragment {
             .getSimpleName();
 
     /**
-     * Static, so every instance uses the id from the latest newInstance call.
+     * Read from the arguments, so each instance keeps the id passed to its newInstance call.
      */
-    private static String customerId; // 获取哪个用户的数据
+    private String customerId; // 获取哪个用户的数据
 
     private static final int mPageSize = 10;// 每页数量
 
@@ -45,8 +45,8 @@ public class CommunityListViewFragment extends ListViewFragment {
         CommunityListViewFragment f = new CommunityListViewFragment();
         Bundle b = new Bundle();
         b.putInt("position", position);
+        b.putString("customerId", _customerId);
         f.setArguments(b);
-        customerId = _customerId;
         return f;
     }
 
@@ -54,6 +54,7 @@ public class CommunityListViewFragment extends ListViewFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mPosition = getArguments().getInt("position");
+        customerId = getArguments().getString("customerId");
 
         View rootView = inflater.inflate(R.layout.fragment_community_list_view,
                 container, false);
@@ -62,8 +63,8 @@ public class CommunityListViewFragment extends ListViewFragment {
 
         View placeHolderView = inflater.inflate(R.layout.header_placeholder,
                 mListView, false);
-        // The header counts in totalItemCount, so 10 rows give 11, which leads to ceil(11/10) + 1
-        // = page 3.
+        // The header counts in totalItemCount, so it is subtracted before the next page is
+        // worked out.
         mListView.addHeaderView(placeHolderView);
 
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.no_data_tip2, null);
@@ -109,10 +110,11 @@ public class CommunityListViewFragment extends ListViewFragment {
                         mHasRequestedMore = true;
 
                         int pageIndex;
-                        if (totalItemCount % mPageSize == 0) {
-                            pageIndex = totalItemCount / mPageSize;
+                        int dataCount = totalItemCount - mListView.getHeaderViewsCount();
+                        if (dataCount % mPageSize == 0) {
+                            pageIndex = dataCount / mPageSize;
                         } else {
-                            pageIndex = (totalItemCount / mPageSize) + 1;
+                            pageIndex = (dataCount / mPageSize) + 1;
                         }
                         pageIndex++;
 
@@ -132,7 +134,9 @@ public class CommunityListViewFragment extends ListViewFragment {
     private void setAdapter() {
         if (getActivity() != null) {
             mAdapter = new CircleAdapter(getActivity(), mCommunities);
+            mCommunities.clear();
             mListView.setAdapter(mAdapter);
+            mHasRequestedMore = true;
             fetchData(1);
         }
     }
