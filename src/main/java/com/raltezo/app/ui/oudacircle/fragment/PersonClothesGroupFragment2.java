@@ -29,18 +29,18 @@ public class PersonClothesGroupFragment2 extends RecyclerViewFragment {
 	int page = 1;
 
 	/**
-	 * Static, so every instance loads with the keyword from the most recent newInstance call.
+	 * Per instance, read from the arguments so each fragment loads with its own keyword.
 	 */
-	private static String groupKey;
+	private String groupKey;
 
 	public static Fragment newInstance(int position, String keyword) {
 		PersonClothesGroupFragment2 fragment = new PersonClothesGroupFragment2();
 		Bundle bundle = new Bundle();
 		bundle.putInt("position", position);
+		bundle.putString("groupKey", keyword);
 		fragment.setArguments(bundle);
-		// The keyword goes into the static field, not the Bundle; only the position is kept in the
-		// arguments.
-		groupKey = keyword;
+		// The keyword is kept in the arguments along with the position.
+		fragment.groupKey = keyword;
 		return fragment;
 	}
 
@@ -48,6 +48,7 @@ public class PersonClothesGroupFragment2 extends RecyclerViewFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Arguments must come from newInstance; otherwise getArguments() is null.
 		mPosition = getArguments().getInt("position");
+		groupKey = getArguments().getString("groupKey");
 		View v = inflater.inflate(R.layout.ouda_circle_clothes_group, container, false);
 		mRecyclerView = (RecyclerView) v.findViewById(R.id.rv);
 
