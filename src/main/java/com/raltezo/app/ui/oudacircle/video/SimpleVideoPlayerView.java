@@ -208,6 +208,7 @@ public class SimpleVideoPlayerView extends RelativeLayout implements
             //往前设置一点
             mp.seekTo(savedPosition - 1500 > 0 ? savedPosition - 1500 : savedPosition);
             mp.start();
+            savedPosition = 0;
         }
     }
 
@@ -288,6 +289,7 @@ public class SimpleVideoPlayerView extends RelativeLayout implements
             int position = savedPosition - 1500 > 0 ? savedPosition - 1500 : savedPosition;
             mediaPlayer.seekTo(position);
             mediaPlayer.start();
+            savedPosition = 0;
         }
     }
 
