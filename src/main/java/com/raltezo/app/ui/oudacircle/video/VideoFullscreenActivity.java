@@ -31,6 +31,7 @@ public class VideoFullscreenActivity extends Activity {
             videoPlayer.play(VideoFullscreenActivity.this, videoUrl, new VideoPlayerCallback() {
                 @Override
                 public void onPlayComplete() {
+                    videoPlayer.release();
                     finish();
                 }
 
