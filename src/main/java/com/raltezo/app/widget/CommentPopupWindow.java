@@ -239,6 +239,7 @@ public abstract class CommentPopupWindow extends PopupWindow {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d("commentError", error.toString());
+                    mContentListView.setPullLoadMoreCompleted();
                 }
             });
 
