@@ -44,9 +44,9 @@ public class LoopViewpager extends ViewPager {
 	}
 
 	private void initData() {
-		// The overriding addOnPageChangeListener ignores its argument and always registers this
-		// class's own listener, so passing null here just installs that listener. Each further
-		// call adds another copy, and any listener passed in is never registered.
+		// The overriding addOnPageChangeListener registers this class's own listener when given
+		// null, so passing null here installs that listener. Any other listener is registered
+		// as passed.
 		addOnPageChangeListener(null);
 		mImageHandler = new ImageHandler(new WeakReference<LoopViewpager>(this));
 	}
@@ -99,6 +99,10 @@ public class LoopViewpager extends ViewPager {
 
 	@Override
 	public void addOnPageChangeListener(OnPageChangeListener listener) {
+		if (listener != null) {
+			super.addOnPageChangeListener(listener);
+			return;
+		}
 
 		super.addOnPageChangeListener(new OnPageChangeListener() {
 			// 当前页改变时调用
