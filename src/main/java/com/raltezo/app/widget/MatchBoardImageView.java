@@ -131,13 +131,13 @@ public class MatchBoardImageView extends RelativeLayout {
 				if (getLeft() + 10 <= 0) {
 					this.offsetLeftAndRight(-(getLeft() + 10));
 				}
-				if (getRight() + 10 >= pRight) {
+				if (getRight() - 10 >= pRight) {
 					this.offsetLeftAndRight(-(getRight() - 10 - pRight));
 				}
 				if (getTop() <= 0) {
 					this.offsetTopAndBottom(-(getTop()));
 				}
-				if (getBottom() >= pBottom) {
+				if (getBottom() - 10 >= pBottom) {
 					this.offsetTopAndBottom(-(getBottom() - 10 - pBottom));
 				}
 			} else {
@@ -179,72 +179,72 @@ public class MatchBoardImageView extends RelativeLayout {
 				matchBoardImageViewHolder.bringToFront();
 				isDelete = true;
 			}
-			if (matchBoardScaleButton.isInTouchMode()) {
-				// Reinstalled on every move event. It reacts only to touches on the scale button
-				// itself.
-				matchBoardScaleButton.setOnTouchListener(new OnTouchListener() {
-
-					@Override
-					public boolean onTouch(View v, MotionEvent event) {
-						// Raw screen coordinates, since the button moves as this view resizes.
-						float x = event.getRawX();
-						float y = event.getRawY();
-						int newWidth = 0, newHeight = 0;
-						switch (event.getAction()) {
-						case MotionEvent.ACTION_DOWN:
-							scaleX = x;
-							scaleY = y;
-							scaleWidth = getWidth();
-							scaleHeight = getHeight();
-							break;
-						case MotionEvent.ACTION_MOVE:
-							// The smaller drag delta picks the ratio. Width 200 dragged by +50 in
-							// x and +80 in y gives 250 / 200 = 1.25.
-							if ((x - scaleX) <= (y - scaleY)) {
-								ratio = (float) (x - scaleX + scaleWidth)
-										/ (float) scaleWidth;
-							} else {
-								ratio = (float) (y - scaleY + scaleHeight)
-										/ (float) scaleHeight;
-							}
-							newWidth = (int) (scaleWidth * ratio);
-							newHeight = (int) (scaleHeight * ratio);
-
-							// Clamps by the longer initial side. At a limit both sides are set
-							// from the initial size, keeping its aspect.
-							if (initialViewWidth > initialViewHeight) {
-								if (newWidth < (initialViewWidth / 4)) {
-									newWidth = initialViewWidth / 4;
-									newHeight = initialViewHeight / 4;
-								} else if (newWidth > (initialViewWidth * 2)) {
-									newWidth = initialViewWidth * 2;
-									newHeight = initialViewHeight * 2;
-								}
-							} else {
-								if (newHeight < (initialViewHeight / 4)) {
-									newHeight = initialViewHeight / 4;
-									newWidth = initialViewWidth / 4;
-								} else if (newHeight > (initialViewHeight * 2)) {
-									newHeight = initialViewHeight * 2;
-									newWidth = initialViewWidth * 2;
-								}
-							}
-
-							Log.d("Event", ratio
-									+ "ratio: ");
-							ViewGroup.LayoutParams params = getLayoutParams();
-							params.width = (int) newWidth;
-							params.height = (int) newHeight;
-							setLayoutParams(params);
-							break;
-						case MotionEvent.ACTION_UP:
-							break;
-						}
-						return true;
-					}
-				});
-			}
 			break;
+		}
+		if (matchBoardScaleButton.isInTouchMode()) {
+			// Reinstalled on every touch event. It reacts only to touches on the scale button
+			// itself.
+			matchBoardScaleButton.setOnTouchListener(new OnTouchListener() {
+
+				@Override
+				public boolean onTouch(View v, MotionEvent event) {
+					// Raw screen coordinates, since the button moves as this view resizes.
+					float x = event.getRawX();
+					float y = event.getRawY();
+					int newWidth = 0, newHeight = 0;
+					switch (event.getAction()) {
+					case MotionEvent.ACTION_DOWN:
+						scaleX = x;
+						scaleY = y;
+						scaleWidth = getWidth();
+						scaleHeight = getHeight();
+						break;
+					case MotionEvent.ACTION_MOVE:
+						// The smaller drag delta picks the ratio. Width 200 dragged by +50 in
+						// x and +80 in y gives 250 / 200 = 1.25.
+						if ((x - scaleX) <= (y - scaleY)) {
+							ratio = (float) (x - scaleX + scaleWidth)
+									/ (float) scaleWidth;
+						} else {
+							ratio = (float) (y - scaleY + scaleHeight)
+									/ (float) scaleHeight;
+						}
+						newWidth = (int) (scaleWidth * ratio);
+						newHeight = (int) (scaleHeight * ratio);
+
+						// Clamps by the longer initial side. At a limit both sides are set
+						// from the initial size, keeping its aspect.
+						if (initialViewWidth > initialViewHeight) {
+							if (newWidth < (initialViewWidth / 4)) {
+								newWidth = initialViewWidth / 4;
+								newHeight = initialViewHeight / 4;
+							} else if (newWidth > (initialViewWidth * 2)) {
+								newWidth = initialViewWidth * 2;
+								newHeight = initialViewHeight * 2;
+							}
+						} else {
+							if (newHeight < (initialViewHeight / 4)) {
+								newHeight = initialViewHeight / 4;
+								newWidth = initialViewWidth / 4;
+							} else if (newHeight > (initialViewHeight * 2)) {
+								newHeight = initialViewHeight * 2;
+								newWidth = initialViewWidth * 2;
+							}
+						}
+
+						Log.d("Event", ratio
+								+ "ratio: ");
+						ViewGroup.LayoutParams params = getLayoutParams();
+						params.width = (int) newWidth;
+						params.height = (int) newHeight;
+						setLayoutParams(params);
+						break;
+					case MotionEvent.ACTION_UP:
+						break;
+					}
+					return true;
+				}
+			});
 		}
 		
 		// Consumes every event, so the parent never handles these touches.
