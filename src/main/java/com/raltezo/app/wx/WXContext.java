@@ -78,16 +78,26 @@ public class WXContext {
 			URL url = new URL(System.getProperty("weixin.api", "https://api.weixin.qq.com") + ACCESS_TOKEN_PATH + "?appid=" + APP_ID + "&secret=" + APP_SECRET + "&code=" + code
 					+ "&grant_type=authorization_code");
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
-			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			String line;
-			while ((line = in.readLine()) != null) {
-				sb.append(line);
+			BufferedReader in = null;
+			try {
+				conn.setConnectTimeout(10000);
+				conn.setReadTimeout(10000);
+				in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+				StringBuilder sb = new StringBuilder();
+				String line;
+				while ((line = in.readLine()) != null) {
+					sb.append(line);
+				}
+				return new JSONObject(sb.toString()).optString("openid", "");
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} finally {
+					conn.disconnect();
+				}
 			}
-			in.close();
-			return new JSONObject(sb.toString()).optString("openid", "");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
