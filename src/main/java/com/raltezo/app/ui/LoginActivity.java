@@ -48,7 +48,7 @@ public class LoginActivity extends Activity {
 	private AppContext appContext;
 	private MobileJsonEntity<User> loginEntity;
 	private TextView title;
-	private static LoginActivity instance = null;
+	public static LoginActivity instance = null;
 	private WeiboContext mWeiboContext = null;
 	private TBContext mTbContext = null;
 	private SharedPreferences mSharedPreferences;

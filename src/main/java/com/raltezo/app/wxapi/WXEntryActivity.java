@@ -34,7 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case 1:
                     String openid = (String) msg.obj;
                     Log.d("hhh", "fj,ghbkf8hy=========" + openid);
-                    LoginActivity login = new LoginActivity();
+                    LoginActivity login = LoginActivity.instance;
                     // 第三方登录 认证
                     login.thirdLogin("2", openid);
                     break;

@@ -84,4 +84,21 @@ public class LoginTest {
 			AppContext.getInstance().Logout();
 		}
 	}
+
+	/** A Weibo or WeChat sign-in that the app's server cannot take is told on the login screen. */
+	@Test
+	public void thirdPartySignInFailureIsTold() throws Exception {
+		System.setProperty("ouda.server", "http://127.0.0.1:1");
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		click(login.getWindow().getDecorView(), R.id.login_weibo);
+		waitUntil("refused", () -> login.getString(R.string.login_fail).equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		click(login.getWindow().getDecorView(), R.id.login_weixin);
+		waitUntil("WeChat answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+		waitUntil("refused", () -> login.getString(R.string.login_fail).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(login.isFinishing());
+		System.setProperty("ouda.server", server.baseUrl());
+	}
 }
