@@ -40,8 +40,13 @@ public class ShopUpload {
 			post.setHeader("Cookie", OudaHttpRequestClient.getCookie());
 		}
 		post.setEntity(entity);
-		HttpResponse response = new DefaultHttpClient().execute(post);
-		return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+		DefaultHttpClient client = new DefaultHttpClient();
+		try {
+			HttpResponse response = client.execute(post);
+			return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 
 	private static void addFields(MultipartEntity entity, JSONObject fields, Charset utf8) throws Exception {

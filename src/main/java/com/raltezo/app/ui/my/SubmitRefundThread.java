@@ -56,8 +56,15 @@ class SubmitRefundThread extends Thread {
 				post.setHeader("Cookie", OudaHttpRequestClient.getCookie());
 			}
 			post.setEntity(entity);
-			HttpResponse response = new DefaultHttpClient().execute(post);
-			JSONObject answer = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+			DefaultHttpClient client = new DefaultHttpClient();
+			HttpResponse response;
+			JSONObject answer;
+			try {
+				response = client.execute(post);
+				answer = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+			} finally {
+				client.getConnectionManager().shutdown();
+			}
 			if (response.getStatusLine().getStatusCode() == 200 && answer.optInt("status") == 1) {
 				activity.handler.sendEmptyMessage(RefundHandler.MSG_OK);
 			} else {
