@@ -291,9 +291,11 @@ public class HotspotFragment extends LazyFragment{
 	 */
 	public void AddMatchItems(){
 		try {
-		// Page count from the total and the current page size. With total 45 and 10 per page this
+		// Page count from the total and the first page's size. With total 45 and 10 per page this
 		// is 45/10+1 = 5.
-		pageSize=dataEntity.getTotalCount()/dataEntity.getCurrentCount()+1;
+		if(page==1){
+			pageSize=dataEntity.getTotalCount()/dataEntity.getCurrentCount()+1;
+		}
 		int dataInx= dataEntity.getCurrentCount();
 			for(int i=0;i<dataInx;i++)
 			{
@@ -442,11 +444,13 @@ public class HotspotFragment extends LazyFragment{
 				// Re-arms the scroll-edge triggers once the items are on screen.
 				isRefresh=true;
 			}else if(msg.what==2){
-				// The match list is requested only after the advert request succeeds. Column
-				// heights are set from the pager height at the same point.
+				// The match list is requested once the advert request finishes; the banner is set
+				// only when it succeeded. Column heights are set from the pager height at the same point.
 				loadData("2",String.valueOf(page));
 				initHeight();
-				setViewPagerData();
+				if(advertisesEntity!=null){
+					setViewPagerData();
+				}
 			}else if(msg.what==3){
 				//Show a no-data tip when the first page is empty
 				View view=inflater.inflate(R.layout.no_data_tip, null);
@@ -454,7 +458,13 @@ public class HotspotFragment extends LazyFragment{
 				view.setLayoutParams(params);
 				main_ll.addView(view);
 			}else if(msg.what==4){
-				Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				if(page>1){
+					page--;
+				}
+				isRefresh=true;
+				if(getActivity()!=null){
+					Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
+				}
 			}
 		};
 
@@ -470,12 +480,12 @@ public class HotspotFragment extends LazyFragment{
 					System.out.println("fhfhf+++++++"+dataEntity);
 					if(dataEntity !=null){
 						if(dataEntity.isSuccess()){
-					isRefresh=true;
-					// An empty later page sends no message, so isRefresh stays true and scrolling
+					// An empty later page sends no message, so isRefresh is set here and scrolling
 					// can trigger again.
 					if(dataEntity.getResource().size()>0){
 						handler.sendEmptyMessage(1);
 					}else {
+						isRefresh=true;
 						// The no-data tip is shown only when the first page is empty.
 						if(page.equals("1")){
 							handler.sendEmptyMessage(3);
@@ -506,12 +516,15 @@ public class HotspotFragment extends LazyFragment{
 					if(advertisesEntity !=null){
 						if(advertisesEntity.isSuccess()){
 							handler.sendEmptyMessage(2);
+							return;
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.out.println("ddddddddddd----"+e);
 				}
+				advertisesEntity=null;
+				handler.sendEmptyMessage(2);
 			}
 		}).start();
 	}
