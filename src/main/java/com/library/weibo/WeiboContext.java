@@ -178,7 +178,7 @@ public class WeiboContext {
 				// A token granted during sharing replaces the stored one.
 				Oauth2AccessToken newToken = Oauth2AccessToken.parseAccessToken(bundle);
 				AccessTokenKeeper.writeAccessToken(activity, newToken);
-				Toast.makeText(activity.getApplicationContext(), "onAuthorizeComplete token = " + newToken.getToken(), 0).show();
+				Toast.makeText(activity.getApplicationContext(), "onAuthorizeComplete token = " + newToken.getToken(), Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

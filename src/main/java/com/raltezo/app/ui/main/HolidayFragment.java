@@ -116,7 +116,7 @@ public class HolidayFragment extends LazyFragment {
 					isRefresh = true;
 				}
 				if (getActivity() != null) {
-					Toast.makeText(getActivity(), R.string.get_data_fail, 0).show();
+					Toast.makeText(getActivity(), R.string.get_data_fail, Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

@@ -248,13 +248,13 @@ public class AddDescribeSceneActivity extends Activity {
 		switch (msg.what) {
 		case WHAT_OK:
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(AddDescribeSceneActivity.this, "发布成功", 0).show();
+			Toast.makeText(AddDescribeSceneActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
 			// RESULT_OK tells the caller that publishing succeeded.
 			setResult(RESULT_OK);
 			finish();
 			break;
 		case WHAT_FAIL:
-			Toast.makeText(AddDescribeSceneActivity.this, "发布失败", 0).show();
+			Toast.makeText(AddDescribeSceneActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
 			break;
 		case WHAT_UNLOAD:
 			// This activity is not finished here, so returning from login lands back on this
@@ -314,7 +314,7 @@ public class AddDescribeSceneActivity extends Activity {
 					// the panel is already shown closes it.
 					scene_select_view.setVisibility(scene_select_view.getVisibility() != View.INVISIBLE ? View.INVISIBLE : View.VISIBLE);
 				} else {
-					Toast.makeText(AddDescribeSceneActivity.this, "请完善信息", 0).show();
+					Toast.makeText(AddDescribeSceneActivity.this, "请完善信息", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case R.id.myda_scene_select_textview:// 关闭scene-select

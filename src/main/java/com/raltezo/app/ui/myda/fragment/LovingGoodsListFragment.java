@@ -190,7 +190,7 @@ public class LovingGoodsListFragment extends LazyFragment {
 				AddMatchItems();
 				break;
 			case what_toLogin:
-				Toast.makeText(appContext, "请登录...", 0).show();
+				Toast.makeText(appContext, "请登录...", Toast.LENGTH_SHORT).show();
 				break;
 			case what_nodata:
 				match_list_no_data_ll.setVisibility(View.VISIBLE);
