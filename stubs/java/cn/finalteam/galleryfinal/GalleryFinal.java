@@ -1,5 +1,5 @@
 /* Stand-in for the GalleryFinal photo picker. No picker is shown: opening the gallery or the
- * camera hands one photo at once (posted to the main looper) to the callback h: the file the
+ * camera hands one photo at once (posted to the main looper) to the callback: the file the
  * system property stub.photo names, or else a small PNG the stand-in writes to the cache dir of
  * the context given to init. Without either, it reports a failure. */
 package cn.finalteam.galleryfinal;
@@ -25,6 +25,14 @@ public final class GalleryFinal {
 
 	private static Context context;
 
+	/** What the picker hands the chosen photos to. */
+	public interface OnHanlderResultCallback {
+
+		void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList);
+
+		void onHanlderFailure(int requestCode, String errorMsg);
+	}
+
 	private GalleryFinal() {
 	}
 
@@ -32,15 +40,15 @@ public final class GalleryFinal {
 		context = appContext.getApplicationContext();
 	}
 
-	public static void openGallerySingle(int requestCode, d config, h callback) {
+	public static void openGallerySingle(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
 		answer(requestCode, callback);
 	}
 
-	public static void openCamera(int requestCode, d config, h callback) {
+	public static void openCamera(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
 		answer(requestCode, callback);
 	}
 
-	private static void answer(final int requestCode, final h callback) {
+	private static void answer(final int requestCode, final OnHanlderResultCallback callback) {
 		String path = System.getProperty(PROPERTY);
 		String error = null;
 		if (path == null || path.length() == 0) {

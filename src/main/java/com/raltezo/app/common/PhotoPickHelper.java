@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
-import cn.finalteam.galleryfinal.d;
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.FunctionConfig;
 
 /**
  * 从相册选一张图片（GalleryFinal），选好后交给callback
@@ -21,7 +20,7 @@ public class PhotoPickHelper {
 	/**
 	 * 打开相册；anchor为发起选择的视图
 	 */
-	public static void openGallery(Activity activity, View anchor, h callback, d config) {
+	public static void openGallery(Activity activity, View anchor, GalleryFinal.OnHanlderResultCallback callback, FunctionConfig config) {
 		GalleryFinal.openGallerySingle(REQUEST_CODE_GALLERY, config, callback);
 	}
 }

@@ -11,8 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
-import cn.finalteam.galleryfinal.d;
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.FunctionConfig;
 
 /**
  * 选图弹窗：在屏幕底部弹出“拍照”“从相册选择”“取消”，选好的图片（GalleryFinal）交给callback
@@ -26,7 +25,7 @@ public class PhotoSelectPopup {
 		GalleryFinal.init(activity);
 	}
 
-	public static PopupWindow show(Activity activity, View anchor, final h callback, final d config) {
+	public static PopupWindow show(Activity activity, View anchor, final GalleryFinal.OnHanlderResultCallback callback, final FunctionConfig config) {
 		LinearLayout menu = new LinearLayout(activity);
 		menu.setOrientation(LinearLayout.VERTICAL);
 		menu.setBackgroundColor(Color.WHITE);

@@ -44,7 +44,7 @@ public class ChoiceRecommendShopActivity extends BaseActivity {
     private EditText contactInput;
     private TextView pickLocationView;
     private TextView submitButton;
-    private cn.finalteam.galleryfinal.d galleryOptions;
+    private cn.finalteam.galleryfinal.FunctionConfig galleryOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class ChoiceRecommendShopActivity extends BaseActivity {
 
         initViews();
         // Built once, after the views exist, and reused by every openImagePicker call.
-        galleryOptions = new cn.finalteam.galleryfinal.f()
+        galleryOptions = new cn.finalteam.galleryfinal.FunctionConfig.Builder()
                 .d(false)
                 .a(true)
                 .b(true)
@@ -64,7 +64,7 @@ public class ChoiceRecommendShopActivity extends BaseActivity {
                 .g(false)
                 .f(true)
                 .e(true)
-                .a();
+                .build();
 
     }
 

@@ -2,7 +2,7 @@ package com.raltezo.app.ui.choice;
 
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.raltezo.app.R;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 选好的图片放进第position格（最后一格即加一张），第一张同时作封面
  */
-class PhotoPickCallback implements h {
+class PhotoPickCallback implements GalleryFinal.OnHanlderResultCallback {
 
 	private final ChoiceRecommendShopActivity activity;
 

@@ -3,7 +3,7 @@ package com.raltezo.app.ui.my;
 import android.app.Dialog;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
-import cn.finalteam.galleryfinal.d;
+import cn.finalteam.galleryfinal.FunctionConfig;
 
 /**
  * 选图框的“相册”：选好的图片和填的价格、介绍一起提交
@@ -17,7 +17,7 @@ class ChoiceGalleryListener extends CommodityPhotoListener {
 	}
 
 	@Override
-	void open(d config, CommodityPhotoCallback callback) {
+	void open(FunctionConfig config, CommodityPhotoCallback callback) {
 		GalleryFinal.openGallerySingle(REQUEST_GALLERY, config, callback);
 	}
 }

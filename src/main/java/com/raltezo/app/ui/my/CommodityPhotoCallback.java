@@ -2,7 +2,7 @@ package com.raltezo.app.ui.my;
 
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.raltezo.app.R;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 商品图片选好（拍照或相册）：与价格、介绍一起提交
  */
-class CommodityPhotoCallback implements h {
+class CommodityPhotoCallback implements GalleryFinal.OnHanlderResultCallback {
 
 	private final ShopManagerCommodityExistActivity activity;
 

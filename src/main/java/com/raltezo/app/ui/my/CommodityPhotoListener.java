@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
-import cn.finalteam.galleryfinal.d;
-import cn.finalteam.galleryfinal.f;
+import cn.finalteam.galleryfinal.FunctionConfig;
 
 /**
  * 选图框的一项（ChoiceCameraListener拍照、ChoiceGalleryListener相册）：关掉选图框，取图（open），
@@ -22,12 +21,12 @@ abstract class CommodityPhotoListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	abstract void open(d config, CommodityPhotoCallback callback);
+	abstract void open(FunctionConfig config, CommodityPhotoCallback callback);
 
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
 		GalleryFinal.init(activity);
-		open(new f().a(), new CommodityPhotoCallback(activity));
+		open(new FunctionConfig.Builder().build(), new CommodityPhotoCallback(activity));
 	}
 }

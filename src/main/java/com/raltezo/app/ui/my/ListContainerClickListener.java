@@ -3,8 +3,8 @@ package com.raltezo.app.ui.my;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.f;
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.raltezo.app.R;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 点主题列表上的“新建主题”：从相册选一张图片，裁剪后上传为新主题
  */
-class ListContainerClickListener implements View.OnClickListener, h {
+class ListContainerClickListener implements View.OnClickListener, GalleryFinal.OnHanlderResultCallback {
 
 	private final ShopManagerThemeActivity activity;
 
@@ -26,7 +26,7 @@ class ListContainerClickListener implements View.OnClickListener, h {
 	@Override
 	public void onClick(View v) {
 		PhotoPickHelper.init(activity);
-		PhotoPickHelper.openGallery(activity, v, this, new f().a());
+		PhotoPickHelper.openGallery(activity, v, this, new FunctionConfig.Builder().build());
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -120,11 +120,11 @@ public class ShopManagerThemeShelfEditActivity extends BaseActivity {
 		actionButton.setOnClickListener(new ThemeActionClickListener(this));
 	}
 
-	private void showPickedImage(h photo) {
+	private void showPickedImage(GalleryFinal.OnHanlderResultCallback callback) {
 
 		PhotoSelectPopup.init(this);
 		PhotoSelectPopup.show(ShopManagerThemeShelfEditActivity.this,
-				findViewById(R.id.theme_image_layout), photo, null);
+				findViewById(R.id.theme_image_layout), callback, null);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.raltezo.app.ui.my;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.raltezo.app.R;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 选好的主题图片：显示出来，并上传上架
  */
-class ThemePhotoResultCallback implements h {
+class ThemePhotoResultCallback implements GalleryFinal.OnHanlderResultCallback {
 
 	private final ShopManagerThemeShelfEditActivity activity;
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.f;
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.raltezo.app.R;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 点主题里的一件商品：从相册选一张新图片，带着它打开商品修改页（subjectId、commodityPath）
  */
-class ThemeShelfItemClickListener implements AdapterView.OnItemClickListener, h {
+class ThemeShelfItemClickListener implements AdapterView.OnItemClickListener, GalleryFinal.OnHanlderResultCallback {
 
 	private final ShopManagerThemeShelfEditActivity activity;
 
@@ -28,7 +28,7 @@ class ThemeShelfItemClickListener implements AdapterView.OnItemClickListener, h 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		PhotoPickHelper.init(activity);
-		PhotoPickHelper.openGallery(activity, view, this, new f().a());
+		PhotoPickHelper.openGallery(activity, view, this, new FunctionConfig.Builder().build());
 	}
 
 	@Override
