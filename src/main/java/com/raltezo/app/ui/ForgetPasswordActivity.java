@@ -26,7 +26,6 @@ public class ForgetPasswordActivity extends Activity {
 	private TextView countDown_tv;
 	private String cellPhone,ValCode;
 	private TextView title;
-	private MobileJsonEntity<RegistUser> forgetEntity;
 	public static ForgetPasswordActivity instance = null;
 	private int count = 60;
 	Handler handler = new Handler();

@@ -34,7 +34,6 @@ public class RegisterActivity extends Activity {
 	private EditText verifyCode_et;
 	private String verifyCode;
 	private TextView title;
-	MobileJsonEntity<RegistUser> dataEntity;
 	public static RegisterActivity instance = null;
 
 	@Override

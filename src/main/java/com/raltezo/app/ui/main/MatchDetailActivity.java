@@ -106,7 +106,6 @@ public class MatchDetailActivity extends Activity {
 	private List<MobileJsonEntity<Goods>> replaceEntities = new ArrayList<MobileJsonEntity<Goods>>(); 
 	
 	private boolean isLoading = true;
-	private int order = 0;
 	/** 是否已从登录界面返回标识**/
 	private boolean isLoginBack = true;
 	/** 单品个数 **/
@@ -806,11 +805,6 @@ public class MatchDetailActivity extends Activity {
 						Log.d("hhh", "hhhh----" + e);
 					}
 					isFirst[currentItem] = false;
-					// Each row that opens its strip for the first time takes the next slot in
-					// replaceEntities. For example, opening row 2 and then row 0 gives
-					// replaceEntityOrder[2] = 0 and replaceEntityOrder[0] = 1.
-					replaceEntityOrder[currentItem] = order;
-					order ++;
 				}
 			} else {
 				skuItemViews[currentItem].setVisibility(View.GONE);

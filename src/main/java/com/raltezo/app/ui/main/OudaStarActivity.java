@@ -50,7 +50,6 @@ public class OudaStarActivity extends Activity {
 	private int[] oudaStartImageList = { R.drawable.best_seller, R.drawable.most_fruitful, R.drawable.most_popular };
 
 	private MobileJsonEntity<Customer> dataEntity;
-	private MobileJsonEntity<CustomerFan> addAttentEntity;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -281,7 +280,6 @@ public class OudaStarActivity extends Activity {
 				try {
 
 					MobileJsonEntity<CustomerFan> attentResult = ApiUserRequest.addAttent(customerId);
-					addAttentEntity = attentResult;
 					System.out.println("fhfhf+++++++" + String.valueOf(attentResult));
 
 					if (attentResult != null && attentResult.isSuccess()) {

@@ -24,7 +24,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 public class ApiPostFile {
-	 private static File file;
 	 private static String _cookie ; //Cookie
 
 

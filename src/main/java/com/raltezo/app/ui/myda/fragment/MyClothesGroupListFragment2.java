@@ -51,11 +51,6 @@ public class MyClothesGroupListFragment2 extends LazyFragment implements AbsList
     // Bumped by refreshData so replies of earlier loads are dropped
     private int mLoadGeneration = 0;
 
-    /**
-     * Overwritten by the worker thread on every load, so it holds only the latest reply.
-     */
-    private MobileJsonEntity<ClothesGroupPicture> dataEntity;
-
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
 
@@ -131,7 +126,6 @@ public class MyClothesGroupListFragment2 extends LazyFragment implements AbsList
             public void run() {
                 try {
                     MobileJsonEntity<ClothesGroupPicture> entity = ApiClothesGroupRequest.getMyClothesGroupByPage(page + "");
-                    dataEntity = entity;
                     Log.i(TAG, entity.toString());
                     Message msg = handler.obtainMessage();
                     msg.arg1 = generation;
