@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashSet;
@@ -159,23 +157,7 @@ public class AsyncTaskLoadImages11 {
 				try {
 					Bitmap bitmap = this.downloadImage(imageUrl);
 					if (bitmap != null) {
-						try {
-							FileOutputStream fos = new FileOutputStream(imageFile);
-							try {
-								// PNG is lossless, so the quality argument 100 has no effect.
-								if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
-									throw new IOException("compress failed");
-								}
-								fos.flush();
-							} finally {
-								fos.close();
-							}
-						} catch (FileNotFoundException e) {
-							e.printStackTrace();
-						} catch (IOException e) {
-							imageFile.delete();
-							e.printStackTrace();
-						}
+						ImageUtils.saveAsPng(bitmap, imageFile);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

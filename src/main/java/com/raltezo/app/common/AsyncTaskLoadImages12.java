@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashSet;
@@ -159,22 +157,7 @@ public class AsyncTaskLoadImages12 {
 				try {
 					Bitmap bitmap = this.downloadImage(imageUrl);
 					if (bitmap != null) {
-						try {
-							FileOutputStream fos = new FileOutputStream(imageFile);
-							try {
-								if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
-									throw new IOException("compress failed");
-								}
-								fos.flush();
-							} finally {
-								fos.close();
-							}
-						} catch (FileNotFoundException e) {
-							e.printStackTrace();
-						} catch (IOException e) {
-							imageFile.delete();
-							e.printStackTrace();
-						}
+						ImageUtils.saveAsPng(bitmap, imageFile);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -64,6 +65,29 @@ public class ImageUtils {
 					e.printStackTrace();
 				}
 			}
+		}
+	}
+
+	/**
+	 * 把图片以PNG存入给定文件；没写完整的文件删掉，免得被当作已缓存的图片
+	 */
+	public static void saveAsPng(Bitmap bitmap, File file) {
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				// PNG is lossless, so the quality argument 100 has no effect.
+				if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+					throw new IOException("compress failed");
+				}
+				out.flush();
+			} finally {
+				out.close();
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			file.delete();
+			e.printStackTrace();
 		}
 	}
 }
