@@ -57,18 +57,16 @@ class SubmitRefundThread extends Thread {
 			}
 			post.setEntity(entity);
 			DefaultHttpClient client = new DefaultHttpClient();
-			HttpResponse response;
-			JSONObject answer;
 			try {
-				response = client.execute(post);
-				answer = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+				HttpResponse response = client.execute(post);
+				JSONObject answer = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+				if (response.getStatusLine().getStatusCode() == 200 && answer.optInt("status") == 1) {
+					activity.handler.sendEmptyMessage(RefundHandler.MSG_OK);
+				} else {
+					activity.handler.obtainMessage(RefundHandler.MSG_FAIL, answer.optString("msg")).sendToTarget();
+				}
 			} finally {
 				client.getConnectionManager().shutdown();
-			}
-			if (response.getStatusLine().getStatusCode() == 200 && answer.optInt("status") == 1) {
-				activity.handler.sendEmptyMessage(RefundHandler.MSG_OK);
-			} else {
-				activity.handler.obtainMessage(RefundHandler.MSG_FAIL, answer.optString("msg")).sendToTarget();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
