@@ -134,9 +134,10 @@ public class FansListviewAdapter extends BaseAdapter {
 		}
 	};
 	/**
-	 * Message codes: 1 means the follow succeeded and the button shows the mutual-follow text. 2
-	 * means failure and shows a toast. 3 means the cancel succeeded and the button shows the
-	 * follow text. For codes 1 and 3, obj must be the Button.
+	 * Message codes: 1 means the follow succeeded and the item's state becomes the mutual-follow
+	 * text. 2 means failure and shows a toast. 3 means the cancel succeeded and the state becomes
+	 * the follow text. For codes 1 and 3, obj is the Fans item the button held when clicked; the
+	 * rows are bound again from the states.
 	 */
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler(){
@@ -144,11 +145,13 @@ public class FansListviewAdapter extends BaseAdapter {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			if(msg.what==1){
-				((Button)msg.obj).setText(R.string.fens_together);
+				((Fans)msg.obj).setState(context.getString(R.string.fens_together));
+				notifyDataSetChanged();
 			}else if(msg.what==2){
 				Toast.makeText(context, R.string.operate_fail, Toast.LENGTH_SHORT).show();
 			}else if(msg.what==3){
-				((Button)msg.obj).setText(R.string.add_attent);
+				((Fans)msg.obj).setState(context.getString(R.string.add_attent));
+				notifyDataSetChanged();
 			}
 		}
 	};
@@ -159,6 +162,7 @@ public class FansListviewAdapter extends BaseAdapter {
 	public  void addAttent(final View v,final String customerId){
 		// The request runs off the main thread, and the UI is only touched through handler. A null
 		// response, an unsuccessful response or any exception all send code 2.
+		final Fans fans = (Fans) v.getTag();
 		new Thread(new Runnable() {
 			
 			@Override
@@ -169,7 +173,7 @@ public class FansListviewAdapter extends BaseAdapter {
 					if (addAttentEntity !=null && addAttentEntity.isSuccess()) {
 						Message msg = new Message();
 						msg.what = 1;
-						msg.obj = v;
+						msg.obj = fans;
 						handler.sendMessage(msg);
 					}else{
 						handler.sendEmptyMessage(2);
@@ -190,6 +194,7 @@ public class FansListviewAdapter extends BaseAdapter {
 	 * @param customerId
 	 */
 	private void cancelAttent(final View v,final String customerId){
+		final Fans fans = (Fans) v.getTag();
 		new Thread(new Runnable() {
 			
 			@Override
@@ -199,7 +204,7 @@ public class FansListviewAdapter extends BaseAdapter {
 					if(cancelAttentEntity !=null && cancelAttentEntity.isSuccess()){
 						Message msg = new Message();
 						msg.what = 3;
-						msg.obj = v;
+						msg.obj = fans;
 						handler.sendMessage(msg);
 					}else{
 						handler.sendEmptyMessage(2);

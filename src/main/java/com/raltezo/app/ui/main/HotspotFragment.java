@@ -324,12 +324,12 @@ public class HotspotFragment extends LazyFragment{
 					collect.setText(String.valueOf(dataEntity.getResource().get(i).getCollect()));
 					totalPrice_tv.setText(df.format(dataEntity.getResource().get(i).getTotalMoney()));
 					matchPrice_tv.setText(df.format(dataEntity.getResource().get(i).getCollocationMoney()));
+					imageView2.setTag(dataEntity.getResource().get(i).getCustomerId());
 					if(dataEntity.getResource().get(i).getCustomerHeaderPicture() !=null){
 												
 						// addHeadImageLoad
 						mHeaderImageViews.add(imageView2);
 						mHeaderImageUrls.add("http://images.example/"+dataEntity.getResource().get(i).getCustomerHeaderPicture().getPath()+"@"+ScreenUtils.getScreenWidth(getActivity())/5+"w");
-						imageView2.setTag(dataEntity.getResource().get(i).getCustomerId());
 						
 					}
 					

@@ -33,14 +33,29 @@ public class MyOrdersFragment extends Fragment {
 	private int type;
 	private Context context;
 	
+	/**
+	 * The framework re-creates the fragment through this constructor; onCreateView then takes the
+	 * type from the arguments and the context from the activity.
+	 */
+	public MyOrdersFragment() {
+		this.curPage = 1;
+	}
+
 	public MyOrdersFragment(Context context, int position) {
 		this.context = context;
 		this.type = position;
 		this.curPage = 1;
+		Bundle arguments = new Bundle();
+		arguments.putInt("type", position);
+		setArguments(arguments);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (context == null) {
+			context = getActivity();
+			type = getArguments().getInt("type");
+		}
 		View view = LayoutInflater.from(context).inflate(R.layout.my_orders_container_layout, container, false);
 		emptyView = view.findViewById(R.id.loading_empty);
 		recyclerView = (PullLoadMoreRecyclerView) view.findViewById(R.id.recycler_view);

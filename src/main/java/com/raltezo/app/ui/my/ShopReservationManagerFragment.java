@@ -32,16 +32,31 @@ public class ShopReservationManagerFragment extends Fragment {
 	private int pageNum;
 	private int status;
 
+	/**
+	 * The framework re-creates the fragment through this constructor; onCreateView then takes the
+	 * status from the arguments and the context from the activity.
+	 */
+	public ShopReservationManagerFragment() {
+		this.pageNum = 1;
+	}
+
 	public ShopReservationManagerFragment(Context context, int status) {
 		this.context = context;
 		this.pageNum = 1;
 		this.status = status;
+		Bundle arguments = new Bundle();
+		arguments.putInt("status", status);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		if (context == null) {
+			context = getActivity();
+			status = getArguments().getInt("status");
+		}
 		View rootView = LayoutInflater.from(context).inflate(
 				R.layout.fragment_setting, container, false);
 

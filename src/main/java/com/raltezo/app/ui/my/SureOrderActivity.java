@@ -402,6 +402,8 @@ public class SureOrderActivity extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.d("hhh", "hhh------" + e);
+					// For example a goods without SKUs: the order can't be put together.
+					Toast.makeText(SureOrderActivity.this, R.string.operate_fail, Toast.LENGTH_SHORT).show();
 				}
 
 				break;

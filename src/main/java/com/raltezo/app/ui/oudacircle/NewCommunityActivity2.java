@@ -288,6 +288,7 @@ public class NewCommunityActivity2 extends Activity implements View.OnClickListe
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						mHandler.sendEmptyMessage(WHAT_FAIL);
 					}
 				}
 
@@ -347,8 +348,9 @@ public class NewCommunityActivity2 extends Activity implements View.OnClickListe
 			finish();
 			break;
 		case WHAT_FAIL:
+			// A failed request sends no entity, so the general failure text is shown.
 			MobileJsonEntity<BaseEntity01> en = (MobileJsonEntity<BaseEntity01>) msg.obj;
-			Toast.makeText(this, en.getExceptionMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, en != null ? en.getExceptionMessage() : getString(R.string.operate_fail), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

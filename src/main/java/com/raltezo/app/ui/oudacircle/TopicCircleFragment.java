@@ -43,11 +43,22 @@ public class TopicCircleFragment extends LazyFragment implements  AbsListView.On
 	private ImageView addTopic;
 	private String mName;
 	private String mType;
+	/**
+	 * The framework re-creates the fragment through this constructor; onCreateViewLazy then takes
+	 * the name and type from the arguments.
+	 */
+	public TopicCircleFragment() {
+	}
+
 	public TopicCircleFragment(String Name,String type) {
 		super();
 		
 		mName = Name;
 		mType = type;
+		Bundle arguments = new Bundle();
+		arguments.putString("name", Name);
+		arguments.putString("type", type);
+		setArguments(arguments);
 	}
 
 	private static final int CODE_NEWCOMMU = 1;//开启新建话题界面的requestcode
@@ -60,6 +71,8 @@ public class TopicCircleFragment extends LazyFragment implements  AbsListView.On
 	protected void onCreateViewLazy(Bundle savedInstanceState) {
 		super.onCreateViewLazy(savedInstanceState);
 		setContentView(R.layout.frame_oudacircle_topic_circle);
+		mName = getArguments().getString("name");
+		mType = getArguments().getString("type");
 		
 		mAppContext  = (AppContext) getActivity().getApplication();
 
@@ -157,6 +170,9 @@ public class TopicCircleFragment extends LazyFragment implements  AbsListView.On
 				Log.i(TAG, "新建话题成功回来，刷新界面");
 				// The list is cleared before page 1 is fetched again, so the new topic is not
 				// added on top of the old items.
+				// Marked as pending first, so the scroll callback on the emptied list asks for no
+				// page 1 too.
+				mHasRequestedMore = true;
 				mCommunities.clear();
 				mAdapter.notifyDataSetChanged();
 				fetchData(1);

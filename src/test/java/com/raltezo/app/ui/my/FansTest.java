@@ -65,7 +65,8 @@ public class FansTest {
 		final Button followBack = (Button) fans.getChildAt(0).findViewById(R.id.my_fens_state_bt);
 		assertEquals(screen.getString(R.string.add_attent), followBack.getText().toString());
 		assertTrue(followBack.performClick());
-		waitUntilAsTimePasses("followed back", () -> screen.getString(R.string.fens_together).equals(followBack.getText().toString()));
+		waitUntilAsTimePasses("followed back", () -> screen.getString(R.string.fens_together).equals(((Button) fans.getChildAt(0).findViewById(R.id.my_fens_state_bt)).getText().toString()));
+		assertFalse("followed once", fans.getChildAt(0).findViewById(R.id.my_fens_state_bt).isClickable());
 
 		// my follows: 小雅 and, now, the fan (mutual)
 		assertTrue(screen.findViewById(R.id.my_attent_drop_down_ll).performClick());

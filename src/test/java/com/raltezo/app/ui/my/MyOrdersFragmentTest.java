@@ -3,6 +3,7 @@ package com.raltezo.app.ui.my;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.StubServer;
 
@@ -41,7 +43,8 @@ public class MyOrdersFragmentTest {
 
 	@Test
 	public void listsTheOrdersOfItsKindOrShowsEmpty() throws Exception {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+		FragmentActivity host = controller.get();
 		MyOrdersFragment unpaid = new MyOrdersFragment(host, 1);
 		MyOrdersFragment toSend = new MyOrdersFragment(host, 2);
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, unpaid).add(android.R.id.content, toSend).commitNow();
@@ -56,5 +59,9 @@ public class MyOrdersFragmentTest {
 		final View empty = toSend.getView().findViewById(R.id.loading_empty);
 		waitUntil("empty state", () -> empty.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, toSend.getView().findViewById(R.id.recycler_view).getVisibility());
+
+		// re-created (a rotation), the unpaid orders come back
+		final Fragment restored = controller.recreate().get().getSupportFragmentManager().getFragments().get(0);
+		waitUntil("unpaid orders again", () -> ((PullLoadMoreRecyclerView) restored.getView().findViewById(R.id.recycler_view)).getRecyclerView().getAdapter().getItemCount() == 1);
 	}
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.StubServer;
 
@@ -60,7 +61,8 @@ public class ShopReservationsTest {
 
 	@Test
 	public void reservationsListedAndHandled() throws Exception {
-		final ShopReservationManagerActivity manager = Robolectric.buildActivity(ShopReservationManagerActivity.class).setup().get();
+		ActivityController<ShopReservationManagerActivity> controller = Robolectric.buildActivity(ShopReservationManagerActivity.class).setup();
+		final ShopReservationManagerActivity manager = controller.get();
 		assertEquals("预约管理", text(manager, R.id.title_text));
 		waitUntil("two waiting", () -> list(manager, 0).getChildCount() == 2);
 		final View arrived = manager.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.empty_view);
@@ -81,6 +83,9 @@ public class ShopReservationsTest {
 		arrived.performClick();
 		waitUntil("one arrived", () -> list(manager, 1).getChildCount() == 1);
 		assertEquals(View.GONE, list(manager, 1).getChildAt(0).findViewById(R.id.reservation_arrive).getVisibility());
+		// re-created (a rotation), the arrived tab lists it again
+		final ShopReservationManagerActivity again = controller.recreate().get();
+		waitUntil("arrived again", () -> list(again, 1).getChildCount() == 1);
 
 		// the customer's own list: arrived and cancelled, and the code to show at the shop
 		final ShopReservationActivity mine = Robolectric.buildActivity(ShopReservationActivity.class, new Intent()).setup().get();

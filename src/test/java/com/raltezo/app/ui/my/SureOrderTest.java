@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
@@ -93,6 +94,11 @@ public class SureOrderTest {
 		OrderInfo.Order bought = ApiClothesGroupRequest.getOrderInfo(pay.getExtras().get("orderId").toString()).getResource().get(0).getOrder();
 		assertEquals("李四", bought.getReceiverName());
 		assertEquals("0", bought.getStatus());
+		// a goods listed without sizes can't be ordered, and that is said
+		match.getmCheckGoods()[2].getGoodsskuList().clear();
+		SureOrderActivity noSizes = Robolectric.buildActivity(SureOrderActivity.class, confirm).setup().get();
+		click(noSizes.getWindow().getDecorView(), R.id.my_order_sure_order__bt);
+		assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
 
 		// the cart: the match put in it, chosen whole and confirmed with the default address
 		assertTrue(ApiClothesGroupRequest.addToShoppingCart("{\"goodskuid\":[\"100\",\"200\"],\"num\":[\"1\",\"2\"],\"groupId\":\"1\",\"collocationId\":\"1\"}").isSuccess());

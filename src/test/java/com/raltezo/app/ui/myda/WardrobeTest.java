@@ -1,12 +1,17 @@
 package com.raltezo.app.ui.myda;
 
+import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntil;
+import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -51,7 +57,8 @@ public class WardrobeTest {
 	public void goodsByType() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SKUStoreActivity.class)
 				.putExtra("dataList", "[{\"id\":5,\"goodsName\":\"珍珠耳环\",\"goodsPicturePath\":\"g5a.png\"}]");
-		final SKUStoreActivity store = Robolectric.buildActivity(SKUStoreActivity.class, intent).setup().get();
+		ActivityController<SKUStoreActivity> controller = Robolectric.buildActivity(SKUStoreActivity.class, intent).setup();
+		final SKUStoreActivity store = controller.get();
 		final LinearLayout strip = (LinearLayout) store.findViewById(R.id.myda_sku_store_ll);
 		assertEquals("the goods brought along are picked", 1, strip.getChildCount());
 		RadioGroup tabs = (RadioGroup) store.findViewById(R.id.myda_header_tab);
@@ -83,6 +90,18 @@ public class WardrobeTest {
 		assertEquals(2, picked.size());
 		assertEquals("白色衬衫", picked.getJSONObject("1").getString("goodsName"));
 		assertEquals("牛仔短裙", picked.getJSONObject("7").getString("goodsName"));
+
+		// re-created (a rotation), its tab's goods come back; pulled down with the server gone, the refresh ends
+		final SKUStoreActivity again = controller.recreate().get();
+		waitUntil("liked goods again", () -> names(again).equals("小白鞋"));
+		final View pull = again.findViewById(R.id.main_pull_refresh_view);
+		server.stop();
+		long now = SystemClock.uptimeMillis();
+		for (int[] move : new int[][] { { MotionEvent.ACTION_DOWN, 100 }, { MotionEvent.ACTION_MOVE, 200 }, { MotionEvent.ACTION_MOVE, 1000 }, { MotionEvent.ACTION_UP, 1000 } }) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 100, move[1], 0));
+		}
+		assertEquals(again.getString(R.string.pull_to_refresh_refreshing_label), text(pull, R.id.pull_to_refresh_text));
+		waitUntilAsTimePasses("refresh ended", () -> again.getString(R.string.pull_to_refresh_pull_label).equals(text(pull, R.id.pull_to_refresh_text)));
 	}
 
 	private static GridView grid(Activity store) {

@@ -2,12 +2,14 @@ package com.raltezo.app.ui.oudacircle;
 
 import static com.raltezo.app.testsupport.TestSupport.layOut;
 import static com.raltezo.app.testsupport.TestSupport.nextStartedClassName;
+import static com.raltezo.app.testsupport.TestSupport.settle;
 import static com.raltezo.app.testsupport.TestSupport.text;
 import static com.raltezo.app.testsupport.TestSupport.waitUntilAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -18,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorvonia.ouda.android.api.getdata.ApiPostFile;
+import com.dorvonia.ouda.android.model.user.User;
 import com.raltezo.app.R;
 import com.raltezo.app.testsupport.TestSupport;
 import com.raltezo.app.ui.main.MatchDetailActivity;
@@ -32,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import stub.server.StubServer;
@@ -46,11 +52,12 @@ import stub.server.StubServer;
 public class CircleTabTest {
 
 	private StubServer server;
+	private User me;
 
 	@Before
 	public void setUp() throws Exception {
 		server = TestSupport.startServer();
-		TestSupport.signUpAndLogIn(server);
+		me = TestSupport.signUpAndLogIn(server);
 	}
 
 	@After
@@ -127,6 +134,28 @@ public class CircleTabTest {
 		// played to its end: back to the tiles
 		waitUntilAsTimePasses("played", () -> !video.getIsPlaying() && video.getVisibility() == View.INVISIBLE);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.image_detailPlay).getVisibility());
+	}
+
+	@Test
+	public void aNewTopicReloadsTheFirstPageOnceAndAReCreatedListKeepsItsKind() throws Exception {
+		File picture = File.createTempFile("topic", ".png");
+		for (int i = 0; i < 12; i++) {
+			assertTrue(ApiPostFile.addNewTopic("http://api.studio.example/community/add2", String.valueOf(me.getId()), "街拍" + i, "街拍" + i, picture.getPath(), "", "", "JIEPAI").isSuccess());
+		}
+		ActivityController<FragmentActivity> circle = Robolectric.buildActivity(FragmentActivity.class).setup();
+		TopicCircleFragment kind = new TopicCircleFragment("街拍", "JIEPAI");
+		circle.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, kind).commitNow();
+		final ListView topics = (ListView) circle.get().findViewById(R.id.oudacircle_topic_circle_content_list_view);
+		waitUntilAsTimePasses("first page", () -> topics.getAdapter().getCount() == 10);
+		layOut(topics);
+		settle();
+
+		kind.onActivityResult(1, Activity.RESULT_OK, null);
+		layOut(topics);
+		waitUntilAsTimePasses("first page again", () -> topics.getAdapter().getCount() > 0);
+		settle();
+		assertEquals(10, topics.getAdapter().getCount());
+		assertEquals("街拍", text(circle.recreate().get(), R.id.oudacircle_title_rb));
 	}
 
 	@Test

@@ -133,9 +133,11 @@ public class ApiPostFile {
 	    	multiEntity.addPart("headerPicture", fileBody);	    	
 	    }
 	    StringBody customerNameBody = new StringBody(customerName,Charset.forName("UTF-8"));
+	    StringBody sexBody = new StringBody(sex,Charset.forName("UTF-8"));
 	    StringBody areaBody = new StringBody(area,Charset.forName("UTF-8"));
 	    StringBody signatureBody = new StringBody(signature,Charset.forName("UTF-8"));
 	    multiEntity.addPart("customerName", customerNameBody);
+	    multiEntity.addPart("sex", sexBody);
 	    multiEntity.addPart("area", areaBody);
 	    multiEntity.addPart("signature", signatureBody);
 	    

@@ -1,5 +1,7 @@
 package com.dorvonia.ouda.android.api.getdata;
 
+import android.util.Base64;
+
 import com.dorvonia.ouda.android.api.core.OudaHttpRequestClient;
 import com.dorvonia.ouda.android.model.BaseEntity01;
 import com.dorvonia.ouda.android.model.MobileJsonEntity;
@@ -155,9 +157,9 @@ public class ApiUserRequest {
 	public static MobileJsonEntity<UserApplication> applyCustomer(byte[] myPhoto, byte[] myIdCardPIc1, byte[] myIdCardPIc2) throws Exception {
 
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("myPhoto", myPhoto.toString());
-		map.put("myIdCardPIc1", myIdCardPIc1.toString());
-		map.put("myIdCardPIc2", myIdCardPIc2.toString());
+		map.put("myPhoto", Base64.encodeToString(myPhoto, Base64.NO_WRAP));
+		map.put("myIdCardPIc1", Base64.encodeToString(myIdCardPIc1, Base64.NO_WRAP));
+		map.put("myIdCardPIc2", Base64.encodeToString(myIdCardPIc2, Base64.NO_WRAP));
 		String jsonString = client.RequestGet("http://api.shop.example/user/apply", map);
 		MobileJsonEntity<UserApplication> entity = client.Json2MobileEntity(jsonString, new UserApplication());
 		return entity;

@@ -61,7 +61,8 @@ public class SKUStoreFragment extends Fragment implements PullToRefreshView.OnHe
     private View empty;
 
     /**
-     * Taken from the constructor's context and used by the adapter to inflate grid cells.
+     * Taken from the constructor's context (after a re-creation, from onCreateView) and used by the
+     * adapter to inflate grid cells.
      */
     private LayoutInflater inflater;
 
@@ -73,9 +74,20 @@ public class SKUStoreFragment extends Fragment implements PullToRefreshView.OnHe
 
     DisplayImageOptions options;
 
+    /**
+     * The framework re-creates the fragment through this constructor; onCreateView then takes the
+     * type from the arguments and the inflater from the activity.
+     */
+    public SKUStoreFragment() {
+        this(null, 0);
+    }
+
     public SKUStoreFragment(Context context, int type) {
-        inflater = LayoutInflater.from(context);
+        inflater = context == null ? null : LayoutInflater.from(context);
         this.mType = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
         // Loading, empty-URL and failure states all show the same placeholder. Images are cached
         // on disk only and decoded as RGB_565, which uses 2 bytes per pixel instead of 4.
         this.options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_sku_empty)
@@ -86,6 +98,10 @@ public class SKUStoreFragment extends Fragment implements PullToRefreshView.OnHe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (this.inflater == null) {
+            this.inflater = inflater;
+            mType = getArguments().getInt("type");
+        }
         View view = inflater.inflate(R.layout.frame_skustore_grid, container, false);
 
         mLlRoot = (LinearLayout) view.findViewById(R.id.skustore_grid_root);
@@ -220,19 +236,19 @@ public class SKUStoreFragment extends Fragment implements PullToRefreshView.OnHe
                         Message msg = new Message();
                         // Page 1 replaces the list: mPage is reset to 1 and then incremented to 2,
                         // so the next pull-up asks for page 2. Later pages append and advance
-                        // mPage by one.
+                        // mPage by one. The handler changes the list, on the main thread.
                         if (page == 1) {
                             mPage = 1;
-                            mGoods.clear();
                             msg.what = 1;
                         } else {
                             msg.what = 2;
                         }
                         mPage++;
-                        mGoods.addAll(mDataEntity.getResource());
+                        msg.obj = mDataEntity.getResource();
                         mHandler.sendMessage(msg);
                     } else {
                         Message msg = new Message();
+                        msg.arg1 = page;
                         // Decided by mPage, not page. mPage stays 1 only until a load succeeds, so
                         // the empty view appears only while nothing has loaded yet. After that, an
                         // empty or failed reply reports no more data.
@@ -246,6 +262,7 @@ public class SKUStoreFragment extends Fragment implements PullToRefreshView.OnHe
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.obtainMessage(mPage == 1 ? 3 : 4, page, 0).sendToTarget();
                 }
 
             }
@@ -261,10 +278,13 @@ public class SKUStoreFragment extends Fragment implements PullToRefreshView.OnHe
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
             case 1: // 刷新
+                mGoods.clear();
+                mGoods.addAll((List<Goods>) msg.obj);
                 adapter.notifyDataSetChanged();
                 mPullToRefreshView.onHeaderRefreshComplete();
                 break;
             case 2: // 加载更多
+                mGoods.addAll((List<Goods>) msg.obj);
                 adapter.notifyDataSetChanged();
                 mPullToRefreshView.onFooterRefreshComplete();
                 break;
@@ -274,8 +294,15 @@ public class SKUStoreFragment extends Fragment implements PullToRefreshView.OnHe
                 defaultEmptyView();
                 break;
             case 4: // 没有更多数据
-                Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
-                mPullToRefreshView.onFooterRefreshComplete();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
+                }
+                // arg1 is the page asked for: page 1 came from a pull-down refresh.
+                if (msg.arg1 == 1) {
+                    mPullToRefreshView.onHeaderRefreshComplete();
+                } else {
+                    mPullToRefreshView.onFooterRefreshComplete();
+                }
                 break;
             }
         }
