@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltezo.app.R;
+import com.raltezo.app.ui.main.fragment.NewSKUFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,5 +72,19 @@ public class NewSKUOnActivity2Test {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(SKUDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(4, next.getIntExtra("goodsID", 0));
+	}
+
+	@Test
+	public void aFailedLoadMoreLeavesThePageToAskAgain() throws Exception {
+		final NewSKUOnActivity2 activity = Robolectric.buildActivity(NewSKUOnActivity2.class).setup().get();
+		waitUntil("the tops", () -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2);
+		final ViewGroup pull = (ViewGroup) list(activity).getParent().getParent();
+		server.stop();
+		pull.measure(0, 0);
+		pull.layout(0, 0, 480, 100);
+		list(activity).scrollBy(0, 50);
+		assertEquals(android.view.View.VISIBLE, pull.getChildAt(1).getVisibility());
+		waitUntil("the failure", () -> pull.getChildAt(1).getVisibility() == android.view.View.GONE);
+		assertEquals(-1, ((NewSKUFragment) activity.firstFragment).getLastId());
 	}
 }

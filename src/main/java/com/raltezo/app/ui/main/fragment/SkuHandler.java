@@ -43,6 +43,10 @@ class SkuHandler extends Handler {
 				fragment.showEmptyState();
 			}
 		} else if (msg.what == LOAD_FAILED) {
+			// The page that failed is asked again by the next load-more.
+			if (fragment.currentPage > 1) {
+				fragment.currentPage--;
+			}
 			if (fragment.skuGoodsList.isEmpty()) {
 				fragment.showEmptyState();
 			}
